@@ -614,7 +614,7 @@ public class MyApplication extends  MultiDexApplication implements PurchasesUpda
 
                 consumePurchase(purchase);
 
-                Map<String, String> additionalParameters = new HashMap<String, String>();
+                HashMap<String, String> additionalParameters = new HashMap<String, String>();
                 AppsflyerManager.validateAndLogInAppPurchase(getAppContext().getResources().getString(R.string.p_y_z),purchase.getSignature(),purchase.getOriginalJson(), getPriceBySKU(purchase.getSkus().get(0)),"USD", additionalParameters);
             }
 

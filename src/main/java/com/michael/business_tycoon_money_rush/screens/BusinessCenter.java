@@ -518,7 +518,7 @@ public class BusinessCenter extends Activity {
             @Override
             public void onClick(View v) {
                 if (!from_ceo) {
-                    ArrayList<String> errors = AppResources.validateBuy(0, 0, 10, false);
+                    String errors = AppResources.validateBuy(0, 0, 10, false);
                     if (errors.isEmpty()) {
                         //reducing from gold coins amount to display in the current activity
                         AppResources.setValueToShredPrefrences("gold_coins", AppResources.getSharedPrefs().getInt("gold_coins", 0) - 10);
@@ -538,7 +538,7 @@ public class BusinessCenter extends Activity {
                 } else {
                     // TICKET_COST * 5 = 2 * 5 = 10. This matches the 10 TCoins deducted below and
                     // the price in the header text.
-                    ArrayList<String> errors = CEOManager.getInstance().validatePurchase(0, TICKET_COST * 5);
+                    String errors = CEOManager.getInstance().validatePurchase(0, TICKET_COST * 5);
                     if (errors.isEmpty()) {
                         CEOManager.getInstance().DeductAsset(0, 10);
                         BusinessCenterManager.getInstance().addTickets(5);

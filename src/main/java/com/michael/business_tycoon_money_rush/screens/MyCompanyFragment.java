@@ -1308,7 +1308,7 @@ public class MyCompanyFragment extends Fragment implements IEarningCalculationLi
 		}
 
 		// register the earning calculation listener
-		EarningCalculationManager.getInstance().addListener(this);
+		EarningCalculationManager.getInstance().setListener(this);
 		setMissionsCompletedText();
         setNewNewsText();
 		// register the incrementer listener
@@ -2782,7 +2782,7 @@ public class MyCompanyFragment extends Fragment implements IEarningCalculationLi
             public void onClick(View arg0) {
                 // The purchase product id is built from the level, for example "l_4_sale" at level
                 // 4.
-                MyApplication.startInAppPurchaseFlow("l_" + AppResources.level + "_sale");
+                MyApplication.startInAppPurchaseFlow("l_" + AppResources.level + "_sale", 3);
                 sale_dialog.dismiss();
             }
         });
@@ -3171,7 +3171,7 @@ public class MyCompanyFragment extends Fragment implements IEarningCalculationLi
         int lvl = level;
         if (lvl ==2){
 			// show resources tutorial
-			MyApplication.showReourcesTut = true;
+			MyApplication.showResourcesTut = true;
             getActivity().getActionBar().setSelectedNavigationItem(4);
 
         } else if (lvl == 3){

@@ -37,13 +37,14 @@ import com.michael.business_tycoon_money_rush.interfaces.ITimedCompletionTaskLis
 
 import java.util.concurrent.TimeUnit;
 
-public class WorldSite extends Activity implements ITimedCompletionTaskListener
+public class NewWorldSite extends Activity implements ITimedCompletionTaskListener
 {
 	Button	visit_site;
 
 	String	site_name;
 	VideoView video;
 	Button	go;
+	View.OnClickListener go_listener;// the go button's own action, put back after a resources find is sold
 	Button	back_btn;
 	Button bet_rewarded;// bet the money with double chance
 	TextView win_chance;
@@ -68,7 +69,7 @@ public class WorldSite extends Activity implements ITimedCompletionTaskListener
 	private boolean watchedRewarded = false;
 
 	/**
-	 * Static, so the count is shared by every WorldSite opened while the process lives, not reset
+	 * Static, so the count is shared by every NewWorldSite opened while the process lives, not reset
 	 * per screen.
 	 */
 	private static int num_of_videos_watched_in_session = 0;// number of videos watched by user in current session
@@ -78,7 +79,7 @@ public class WorldSite extends Activity implements ITimedCompletionTaskListener
 	//the last invested amount, put back into the edit text after the cool down
 	private long last_invested_amount = 0;
 
-	public WorldSite() {
+	public NewWorldSite() {
 	}
 	/**
 	 * we want the user to wait 10 seconds before he can invest again
@@ -304,7 +305,7 @@ public class WorldSite extends Activity implements ITimedCompletionTaskListener
 				// resources manager takes resources in case we won
 				if (site_type == 1)
 				{
-					String message = AppResources.performResourcesSearch(site_name, invested_amount);
+					String message = AppResources.performResourcesSearch(site_name, invested_amount, go, this);
 
 					result.setText(message);
 
@@ -370,6 +371,17 @@ public class WorldSite extends Activity implements ITimedCompletionTaskListener
 				v.startAnimation(shake);
 			}
 		}, 1000);
+	}
+
+	/**
+	 * called by the sell button of a resources find (the go button): shows the new money and
+	 * gives the go button back its own text and action
+	 */
+	public void onResourcesSold()
+	{
+		updateMoneyAndTurns();
+		go.setText(AppResources.getButtonTextBySite(site_name));
+		go.setOnClickListener(go_listener);
 	}
 
 	/**
@@ -486,7 +498,7 @@ public class WorldSite extends Activity implements ITimedCompletionTaskListener
 			public void onCompletion(MediaPlayer mp)
 			{
 				video.setVisibility(View.GONE);
-				WorldSite.this.showResult();
+				NewWorldSite.this.showResult();
 			}
 		});
 
@@ -500,7 +512,7 @@ public class WorldSite extends Activity implements ITimedCompletionTaskListener
 		// set the go button acording to site type
 		go = (Button) findViewById(R.id.go);
 		go.setText(AppResources.getButtonTextBySite(site_name));
-		go.setOnClickListener(new View.OnClickListener()
+		go_listener = new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View arg0)
@@ -531,7 +543,8 @@ public class WorldSite extends Activity implements ITimedCompletionTaskListener
 
 				proceedToSiteAction(money_invested, false);
 			}
-		});
+		};
+		go.setOnClickListener(go_listener);
 
 
 
@@ -555,7 +568,7 @@ public class WorldSite extends Activity implements ITimedCompletionTaskListener
 					AdsManager.getInstance().setRewardedVideoListener(new IRewardedListener() {
 						@Override
 						public void onRewardedVideoAdClosed() {
-							Log.d(AppResources.TAG, "WorldSite onRewardedVideoAdClosed watchedRewarded " + watchedRewarded);
+							Log.d(AppResources.TAG, "NewWorldSite onRewardedVideoAdClosed watchedRewarded " + watchedRewarded);
 							// onRewardedWatched sets this flag only when the video was watched.
 							// Closing early leaves it false, so no bet is placed and no money is
 							// taken.
