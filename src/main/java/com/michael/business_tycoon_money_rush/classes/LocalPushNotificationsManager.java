@@ -1,0 +1,46 @@
+package com.michael.business_tycoon_money_rush.classes;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.michael.business_tycoon_money_rush.screens.SendOnBoardMessage;
+
+/**
+ * Schedules the game's local notifications with AlarmManager; the receivers post them when the
+ * alarm goes off.
+ */
+public class LocalPushNotificationsManager {
+
+    private static LocalPushNotificationsManager instance;
+
+    public static LocalPushNotificationsManager getInstance() {
+        if (instance == null) {
+            instance = new LocalPushNotificationsManager();
+        }
+        return instance;
+    }
+
+    /**
+     * The on-board reminder, a day after the company is founded.
+     */
+    public void setOnBoardNotification(Activity activity) {
+        schedule(new Intent(activity, SendOnBoardMessage.class), 13, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
+    }
+
+    /**
+     * The notice that the ban is over, when the ban time left has passed. Scheduling it again
+     * replaces the earlier one.
+     */
+    public void scedualeBanOverNot(long ban_left_time) {
+        schedule(new Intent(MyApplication.getAppContext(), SendBanOverNotification.class), 14, System.currentTimeMillis() + ban_left_time);
+    }
+
+    private void schedule(Intent intent, int request_code, long trigger_time) {
+        AlarmManager am = (AlarmManager) MyApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pi = PendingIntent.getBroadcast(MyApplication.getAppContext(), request_code, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        am.set(AlarmManager.RTC, trigger_time, pi);
+    }
+}
