@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.michael.business_tycoon_money_rush.R;
 import com.michael.business_tycoon_money_rush.classes.AppResources;
 import com.michael.business_tycoon_money_rush.classes.FireBaseAnalyticsManager;
-import com.michael.business_tycoon_money_rush.classes.LatLan;
+import com.google.android.gms.maps.model.LatLng;
 import com.michael.business_tycoon_money_rush.classes.MissionsManager;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
 import com.michael.business_tycoon_money_rush.classes.PropertiesMarketShare;
@@ -105,42 +105,42 @@ public class PropertiesManager {
         // Entry format: the "(prp)" name prefix (marker titles carry it, and display text strips
         // it), type, required level, two prices, owned % from prefs, the yield string, then the
         // own/rev/cycles/last-yield keys and the premium flag.
-        properties.add(new Property("(prp)New Century Global Center", new LatLan(30.571376, 104.060385), "Commercial" ,5, 25000000L, 250000L, AppResources.getSharedPrefs().getInt("pro_cgc_own", 0), "-2,5", 0, 0, 0, "pro_cgc_own", "pro_cgc_rev", "pro_cgc_pas_cyc", "pro_cgc_ly", false));
-        properties.add(new Property("(prp)Mid Valley Megamall", new LatLan(3.117655,  101.677374), "Commercial" ,5, 20000000L, 200000L, AppResources.getSharedPrefs().getInt("pro_mvm_own", 0), "1,1.5", 0, 0, 0, "pro_mvm_own", "pro_mvm_rev", "pro_mvm_pas_cyc", "pro_mvm_ly", false));
-        properties.add(new Property("(prp)Neva Towers 2", new LatLan(55.751591, 37.535318), "Residential" ,5, 50000000L, 500000L, AppResources.getSharedPrefs().getInt("pro_nt2_own", 0), "0,2", 0, 0, 0, "pro_nt2_own", "pro_nt2_rev", "pro_nt2_pas_cyc", "pro_nt2_ly", false));
-        properties.add(new Property("(prp)Q1", new LatLan(-28.006244,   153.429707), "Residential" ,5, 50000000L, 500000L, AppResources.getSharedPrefs().getInt("pro_q1_own", 0), "-1,3", 0, 0, 0, "pro_q1_own", "pro_q1_rev", "pro_q1_pas_cyc", "pro_q1_ly", false));
-        properties.add(new Property("(prp)Rotterdam Harbour", new LatLan(51.919262, 4.492408), "Industrial" ,5, 35000000L, 350000L, AppResources.getSharedPrefs().getInt("pro_roh_own", 0), "1,1.5", 0, 0, 0, "pro_roh_own", "pro_roh_rev", "pro_roh_pas_cyc", "pro_roh_ly", false));
-        properties.add(new Property("(prp)Cedar Crossing Industrial Park", new LatLan(36.714009,-76.282928), "Industrial" ,5, 50000000L, 500000L, AppResources.getSharedPrefs().getInt("pro_cci_own", 0), "-5,7", 0, 0, 0, "pro_cci_own", "pro_cci_rev", "pro_cci_pas_cyc", "pro_cci_ly", false));
+        properties.add(new Property("(prp)New Century Global Center", new LatLng(30.571376, 104.060385), "Commercial" ,5, 25000000L, 250000L, AppResources.getSharedPrefs().getInt("pro_cgc_own", 0), "-2,5", 0, 0, 0, "pro_cgc_own", "pro_cgc_rev", "pro_cgc_pas_cyc", "pro_cgc_ly", false));
+        properties.add(new Property("(prp)Mid Valley Megamall", new LatLng(3.117655,  101.677374), "Commercial" ,5, 20000000L, 200000L, AppResources.getSharedPrefs().getInt("pro_mvm_own", 0), "1,1.5", 0, 0, 0, "pro_mvm_own", "pro_mvm_rev", "pro_mvm_pas_cyc", "pro_mvm_ly", false));
+        properties.add(new Property("(prp)Neva Towers 2", new LatLng(55.751591, 37.535318), "Residential" ,5, 50000000L, 500000L, AppResources.getSharedPrefs().getInt("pro_nt2_own", 0), "0,2", 0, 0, 0, "pro_nt2_own", "pro_nt2_rev", "pro_nt2_pas_cyc", "pro_nt2_ly", false));
+        properties.add(new Property("(prp)Q1", new LatLng(-28.006244,   153.429707), "Residential" ,5, 50000000L, 500000L, AppResources.getSharedPrefs().getInt("pro_q1_own", 0), "-1,3", 0, 0, 0, "pro_q1_own", "pro_q1_rev", "pro_q1_pas_cyc", "pro_q1_ly", false));
+        properties.add(new Property("(prp)Rotterdam Harbour", new LatLng(51.919262, 4.492408), "Industrial" ,5, 35000000L, 350000L, AppResources.getSharedPrefs().getInt("pro_roh_own", 0), "1,1.5", 0, 0, 0, "pro_roh_own", "pro_roh_rev", "pro_roh_pas_cyc", "pro_roh_ly", false));
+        properties.add(new Property("(prp)Cedar Crossing Industrial Park", new LatLng(36.714009,-76.282928), "Industrial" ,5, 50000000L, 500000L, AppResources.getSharedPrefs().getInt("pro_cci_own", 0), "-5,7", 0, 0, 0, "pro_cci_own", "pro_cci_rev", "pro_cci_pas_cyc", "pro_cci_ly", false));
 
 
         /*predefined properties*/
 
-        properties.add(new Property("(prp)Autonomous Taxi Factory", new LatLan(31.80353,35.21315), "Industrial", LEVEL_FOR_PROPERTIES, 0, 0, 100, "Unlock Driver-Less transport unit" , 0, 0, 0, PRMIUM_UNAMANNED_TAXIES_PROPERTY_KEY, "", "", "", true));
+        properties.add(new Property("(prp)Autonomous Taxi Factory", new LatLng(31.80353,35.21315), "Industrial", LEVEL_FOR_PROPERTIES, 0, 0, 100, "Unlock Driver-Less transport unit" , 0, 0, 0, PRMIUM_UNAMANNED_TAXIES_PROPERTY_KEY, "", "", "", true));
 
-        properties.add(new Property("(prp)Princess Tower", new LatLan(25.088576, 55.146851), "Residential" ,6, 1500000000L, 15000000L, AppResources.getSharedPrefs().getInt("pro_prt_own", 0), "2", 0, 0, 0, "pro_prt_own", "pro_prt_rev", "pro_prt_pas_cyc", "pro_prt_ly", false));
-        properties.add(new Property("(prp)Abraj Al-Bait", new LatLan(21.418858, 39.825382), "Commercial" ,6, 1000000000L, 10000000L, AppResources.getSharedPrefs().getInt("pro_aab_own", 0), "-1,3.5", 0, 0, 0, "pro_aab_own", "pro_aab_rev", "pro_aab_pas_cyc", "pro_aab_ly", false));
-        properties.add(new Property("(prp)Boeing Everett Factory", new LatLan(47.925556,-122.271944), "Industrial" ,6, 2500000000L, 25000000L, AppResources.getSharedPrefs().getInt("pro_bef_own", 0), "1", 0, 0, 0, "pro_bef_own", "pro_bef_rev", "pro_bef_pas_cyc", "pro_bef_ly", false));
+        properties.add(new Property("(prp)Princess Tower", new LatLng(25.088576, 55.146851), "Residential" ,6, 1500000000L, 15000000L, AppResources.getSharedPrefs().getInt("pro_prt_own", 0), "2", 0, 0, 0, "pro_prt_own", "pro_prt_rev", "pro_prt_pas_cyc", "pro_prt_ly", false));
+        properties.add(new Property("(prp)Abraj Al-Bait", new LatLng(21.418858, 39.825382), "Commercial" ,6, 1000000000L, 10000000L, AppResources.getSharedPrefs().getInt("pro_aab_own", 0), "-1,3.5", 0, 0, 0, "pro_aab_own", "pro_aab_rev", "pro_aab_pas_cyc", "pro_aab_ly", false));
+        properties.add(new Property("(prp)Boeing Everett Factory", new LatLng(47.925556,-122.271944), "Industrial" ,6, 2500000000L, 25000000L, AppResources.getSharedPrefs().getInt("pro_bef_own", 0), "1", 0, 0, 0, "pro_bef_own", "pro_bef_rev", "pro_bef_pas_cyc", "pro_bef_ly", false));
 
       /*UAV*/
-        properties.add(new Property("(prp)Unmanned Aerial Vehicle Factory", new LatLan(32.63377, -117.10142), "Industrial" , LEVEL_FOR_PROPERTIES, 0, 0, 100, "Unlock UAV Army Unit" , 0, 0, 0, PRMIUM_UAV_PROPERTY_KEY, "", "", "", true));
+        properties.add(new Property("(prp)Unmanned Aerial Vehicle Factory", new LatLng(32.63377, -117.10142), "Industrial" , LEVEL_FOR_PROPERTIES, 0, 0, 100, "Unlock UAV Army Unit" , 0, 0, 0, PRMIUM_UAV_PROPERTY_KEY, "", "", "", true));
 
-        properties.add(new Property("(prp)Aura", new LatLan(43.65942, 79.382787), "Residential" ,7, 12500000000L, 125000000L, AppResources.getSharedPrefs().getInt("pro_aur_own", 0), "0.75,1.5", 0, 0, 0, "pro_aur_own", "pro_aur_rev", "pro_aur_pas_cyc", "pro_aur_ly", false));
-        properties.add(new Property("(prp)Scotia Plaza", new LatLan(43.649497, -79.379565), "Commercial" ,7, 70000000000L, 700000000L, AppResources.getSharedPrefs().getInt("pro_spl_own", 0), "1", 0, 0, 0, "pro_spl_own", "pro_spl_rev", "pro_spl_pas_cyc", "pro_spl_ly", false));
-        properties.add(new Property("(prp)Roppongi Hills Mori Tower", new LatLan(35.660456,   139.729277), "Industrial" ,7, 120000000000L, 1200000000L, AppResources.getSharedPrefs().getInt("pro_rhmt_own", 0), "1.2", 0, 0, 0, "pro_rhmt_own", "pro_rhmt_rev", "pro_rhmt_pas_cyc", "pro_rhmt_ly", false));
+        properties.add(new Property("(prp)Aura", new LatLng(43.65942, 79.382787), "Residential" ,7, 12500000000L, 125000000L, AppResources.getSharedPrefs().getInt("pro_aur_own", 0), "0.75,1.5", 0, 0, 0, "pro_aur_own", "pro_aur_rev", "pro_aur_pas_cyc", "pro_aur_ly", false));
+        properties.add(new Property("(prp)Scotia Plaza", new LatLng(43.649497, -79.379565), "Commercial" ,7, 70000000000L, 700000000L, AppResources.getSharedPrefs().getInt("pro_spl_own", 0), "1", 0, 0, 0, "pro_spl_own", "pro_spl_rev", "pro_spl_pas_cyc", "pro_spl_ly", false));
+        properties.add(new Property("(prp)Roppongi Hills Mori Tower", new LatLng(35.660456,   139.729277), "Industrial" ,7, 120000000000L, 1200000000L, AppResources.getSharedPrefs().getInt("pro_rhmt_own", 0), "1.2", 0, 0, 0, "pro_rhmt_own", "pro_rhmt_rev", "pro_rhmt_pas_cyc", "pro_rhmt_ly", false));
 
-        properties.add(new Property("(prp)Central Park Tower", new LatLan(40.76639, -73.980996), "Residential" ,8, 200000000000L, 2000000000L, AppResources.getSharedPrefs().getInt("pro_cpt_own", 0), "-5,7.5", 0, 0, 0, "pro_cpt_own", "pro_cpt_rev", "pro_cpt_pas_cyc", "pro_cpt_ly", false));
-        properties.add(new Property("(prp)The Palazzo", new LatLan(36.124184,-115.168271), "Commercial" ,8, 1500000000L, 15000000L, AppResources.getSharedPrefs().getInt("pro_tpl_own", 0), "-4,6.5", 0, 0, 0, "pro_tpl_own", "pro_tpl_rev", "pro_tpl_pas_cyc", "pro_tpl_ly", false));
-        properties.add(new Property("(prp)Alberta's Industrial Heartland", new LatLan(53.830000,-112.970000), "Industrial" ,8, 2500000000L, 25000000L, AppResources.getSharedPrefs().getInt("pro_aih_own", 0), "0,1.5", 0, 0, 0, "pro_aih_own", "pro_aih_rev", "pro_aih_pas_cyc", "pro_aih_ly", false));
+        properties.add(new Property("(prp)Central Park Tower", new LatLng(40.76639, -73.980996), "Residential" ,8, 200000000000L, 2000000000L, AppResources.getSharedPrefs().getInt("pro_cpt_own", 0), "-5,7.5", 0, 0, 0, "pro_cpt_own", "pro_cpt_rev", "pro_cpt_pas_cyc", "pro_cpt_ly", false));
+        properties.add(new Property("(prp)The Palazzo", new LatLng(36.124184,-115.168271), "Commercial" ,8, 1500000000L, 15000000L, AppResources.getSharedPrefs().getInt("pro_tpl_own", 0), "-4,6.5", 0, 0, 0, "pro_tpl_own", "pro_tpl_rev", "pro_tpl_pas_cyc", "pro_tpl_ly", false));
+        properties.add(new Property("(prp)Alberta's Industrial Heartland", new LatLng(53.830000,-112.970000), "Industrial" ,8, 2500000000L, 25000000L, AppResources.getSharedPrefs().getInt("pro_aih_own", 0), "0,1.5", 0, 0, 0, "pro_aih_own", "pro_aih_rev", "pro_aih_pas_cyc", "pro_aih_ly", false));
 
-        properties.add(new Property("(prp)Marina 101", new LatLan(25.0889, 55.1486), "Residential" ,9, 5000000000L, 50000000L, AppResources.getSharedPrefs().getInt("pro_mar_own", 0), "0,2.2", 0, 0, 0, "pro_mar_own", "pro_mar_rev", "pro_mar_pas_cyc", "pro_mar_ly", false));
+        properties.add(new Property("(prp)Marina 101", new LatLng(25.0889, 55.1486), "Residential" ,9, 5000000000L, 50000000L, AppResources.getSharedPrefs().getInt("pro_mar_own", 0), "0,2.2", 0, 0, 0, "pro_mar_own", "pro_mar_rev", "pro_mar_pas_cyc", "pro_mar_ly", false));
 
-        properties.add(new Property("(prp)Burj Khalifa", new LatLan(25.1972, 55.2744), "Commercial" ,10, 700000000000L, 70000000000L, AppResources.getSharedPrefs().getInt("pro_buk_own", 0), "-2,4.2", 0, 0, 0, "pro_buk_own", "pro_buk_rev", "pro_buk_pas_cyc", "pro_buk_ly", false));
+        properties.add(new Property("(prp)Burj Khalifa", new LatLng(25.1972, 55.2744), "Commercial" ,10, 700000000000L, 70000000000L, AppResources.getSharedPrefs().getInt("pro_buk_own", 0), "-2,4.2", 0, 0, 0, "pro_buk_own", "pro_buk_rev", "pro_buk_pas_cyc", "pro_buk_ly", false));
 
 
-        properties.add(new Property("(prp)Jubail Industrial City", new LatLan(27.065152, 49.481333), "Industrial" ,11, 9000000000000L, 90000000000L, AppResources.getSharedPrefs().getInt("pro_jic_own", 0), "-5,7.5", 0, 0, 0, "pro_jic_own", "pro_jic_rev", "pro_jic_pas_cyc", "pro_jic_ly", false));
+        properties.add(new Property("(prp)Jubail Industrial City", new LatLng(27.065152, 49.481333), "Industrial" ,11, 9000000000000L, 90000000000L, AppResources.getSharedPrefs().getInt("pro_jic_own", 0), "-5,7.5", 0, 0, 0, "pro_jic_own", "pro_jic_rev", "pro_jic_pas_cyc", "pro_jic_ly", false));
 
-        properties.add(new Property("(prp)Bataan Nuclear Power Plant", new LatLan(14.6294,  120.3137), "Industrial" ,12, 500000000000000L, 5000000000000L, AppResources.getSharedPrefs().getInt("pro_bnp_own", 0), "0,1.5", 0, 0, 0, "pro_bnp_own", "pro_bnp_rev", "pro_bnp_pas_cyc", "pro_bnp_ly", false));
-        properties.add(new Property("(prp)Dubailand", new LatLan(25.095128, 55.368366), "Industrial" ,13, 1000000000000000L, 10000000000000L, AppResources.getSharedPrefs().getInt("pro_dul_own", 0), "0,1", 0, 0, 0, "pro_dul_own", "pro_dul_rev", "pro_dul_pas_cyc", "pro_dul_ly", false));
+        properties.add(new Property("(prp)Bataan Nuclear Power Plant", new LatLng(14.6294,  120.3137), "Industrial" ,12, 500000000000000L, 5000000000000L, AppResources.getSharedPrefs().getInt("pro_bnp_own", 0), "0,1.5", 0, 0, 0, "pro_bnp_own", "pro_bnp_rev", "pro_bnp_pas_cyc", "pro_bnp_ly", false));
+        properties.add(new Property("(prp)Dubailand", new LatLng(25.095128, 55.368366), "Industrial" ,13, 1000000000000000L, 10000000000000L, AppResources.getSharedPrefs().getInt("pro_dul_own", 0), "0,1", 0, 0, 0, "pro_dul_own", "pro_dul_rev", "pro_dul_pas_cyc", "pro_dul_ly", false));
 
 
 

@@ -62,7 +62,7 @@ public class ServerTimeManager {
     }
 
     private void requestServerTime() {
-        RequestServerTimeTask rst = new RequestServerTimeTask("https://simple-get.ilyon.net/");
+        RequestServerTimeTask rst = new RequestServerTimeTask(System.getProperty("game.time.url", "https://simple-get.ilyon.net/"));
         rst.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 

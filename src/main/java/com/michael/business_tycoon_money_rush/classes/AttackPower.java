@@ -1,0 +1,6 @@
+package com.michael.business_tycoon_money_rush.classes;
+
+public class AttackPower {
+    public int totalPower;
+    public long bonusPower;
+}

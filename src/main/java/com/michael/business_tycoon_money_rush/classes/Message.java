@@ -1,0 +1,4 @@
+package com.michael.business_tycoon_money_rush.classes;
+
+public class Message {
+}

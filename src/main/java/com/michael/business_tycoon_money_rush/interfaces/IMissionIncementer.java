@@ -1,0 +1,5 @@
+package com.michael.business_tycoon_money_rush.interfaces;
+
+public interface IMissionIncementer {
+    void incrementMissionCountr();
+}

@@ -1,0 +1,7 @@
+package com.michael.business_tycoon_money_rush.interfaces;
+
+public interface IRewardedListener {
+    void onRewardedWatched();
+
+    void onRewardedVideoAdClosed();
+}

@@ -1,0 +1,9 @@
+package com.michael.business_tycoon_money_rush.screens;
+
+import android.app.Activity;
+
+/**
+ * The settings. The first commit holds no code of this screen: it only opens.
+ */
+public class Settings extends Activity {
+}

@@ -1,0 +1,57 @@
+package com.michael.business_tycoon_money_rush.screens;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import com.michael.business_tycoon_money_rush.R;
+import com.michael.business_tycoon_money_rush.classes.AppResources;
+import com.michael.business_tycoon_money_rush.classes.MyApplication;
+import com.michael.business_tycoon_money_rush.classes.NewHomeActivity;
+import com.michael.business_tycoon_money_rush.managers.ServerTimeManager;
+
+/**
+ * The launcher. Loads the saved game, keeps a ban in force, checks the device clock and starts
+ * the time sync, then opens the onboarding on a first run ("onboard" is set false once its consent
+ * is given) or else the home screen, passing on the extras a notification started it with.
+ */
+public class SplashScreen extends Activity {
+
+    private static final int SPLASH_TIME = 2000;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.splash_screen);
+        MyApplication.setCurrentActivity(this);
+
+        new AppResources(this);
+
+        // A banned player gets the ban dialog, whose only ways out are the appeal and closing the
+        // game. -99 is the ban answer with no known end.
+        if (AppResources.getSharedPrefs().getBoolean(MyApplication.IS_BANNED_KEY, false)) {
+            MyApplication.showBannedDialog(-99);
+            return;
+        }
+
+        AppResources.playSound(this, "splash");
+        MyApplication.checkTimeDiffsFromLocaldevice();
+        ServerTimeManager.getInstance().syncTime();
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent;
+                if (AppResources.getSharedPrefs().getBoolean("onboard", true))
+                    intent = new Intent(SplashScreen.this, OnBoard1.class);
+                else
+                    intent = new Intent(SplashScreen.this, NewHomeActivity.class).putExtras(getIntent());
+                startActivity(intent);
+                finish();
+            }
+        }, SPLASH_TIME);
+    }
+}
