@@ -8479,11 +8479,11 @@ public class AppResources {
         attacks_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The home screen is opened on tab 6 only when the dialog was shown from
+                // The home screen is opened on its army tab only when the dialog was shown from
                 // GoogleMaps. From any other screen, this button just closes the dialog.
                 if(context instanceof GoogleMaps) {
                     Intent intent = new Intent((GoogleMaps) context, NewHomeActivity.class);
-                    intent.putExtra("tab_to_show", 6);
+                    intent.putExtra("tab_to_show", NEW_TAB_ARMY);
                     context.startActivity(intent);
                 }
                 else

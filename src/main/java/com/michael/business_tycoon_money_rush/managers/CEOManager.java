@@ -156,6 +156,7 @@ public class CEOManager {
     private int MAX_UPKEEP_UPGRADE = 25;
 
     private CEOManager() {
+        instance = this;
         if (ceo == null)
             init();
         fillAssets();
@@ -535,7 +536,7 @@ public class CEOManager {
             fillAssets();
         long upkeep_sum = 0;
         for (CEOAsset asset : assets) {
-            if (AppResources.getSharedPrefs().getBoolean(asset.getOwnStr(), false)) {
+            if (asset.getAsset_category() != ASSET_CATEGORY_EDUCATION && AppResources.getSharedPrefs().getBoolean(asset.getOwnStr(), false)) {
                 upkeep_sum += asset.getUpkeep_cost();
             }
         }
