@@ -48,8 +48,12 @@ public class BuyPackegesItemAdapter extends ArrayAdapter<Package> {
             @Override
             public void onClick(View v) {
                 MyApplication.startInAppPurchaseFlow(MyApplication.getSKUByType(pkg.type), source);
+                onPurchaseStarted();
             }
         });
         return convertView;
+    }
+
+    protected void onPurchaseStarted() {
     }
 }
