@@ -2,11 +2,18 @@ package com.michael.business_tycoon_money_rush.classes;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
+import com.michael.business_tycoon_money_rush.R;
 import com.michael.business_tycoon_money_rush.screens.SendOnBoardMessage;
+import com.michael.business_tycoon_money_rush.screens.SplashScreen;
 
 /**
  * Schedules the game's local notifications with AlarmManager; the receivers post them when the
@@ -42,5 +49,27 @@ public class LocalPushNotificationsManager {
         AlarmManager am = (AlarmManager) MyApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
         PendingIntent pi = PendingIntent.getBroadcast(MyApplication.getAppContext(), request_code, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         am.set(AlarmManager.RTC, trigger_time, pi);
+    }
+
+    /**
+     * Posts a notification of the game (what the receivers do when their alarm goes off); tapping it
+     * starts the game, with the extra when one is given.
+     */
+    public static void post(Context context, int id, String text, String extra) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            manager.createNotificationChannel(new NotificationChannel("nbt", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+
+        Intent open = new Intent(context, SplashScreen.class);
+        if (extra != null)
+            open.putExtra(extra, true);
+        PendingIntent pi = PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        manager.notify(id, new NotificationCompat.Builder(context, "nbt")
+                .setSmallIcon(AppResources.getAppIcon())
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(text)
+                .setContentIntent(pi)
+                .setAutoCancel(true)
+                .build());
     }
 }
