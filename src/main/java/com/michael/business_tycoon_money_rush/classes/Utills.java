@@ -46,7 +46,7 @@ public class Utills {
      */
     public static String coolFormat(double n, int iteration) {
         double d = n / 1000;
-        if (d < 1000 || iteration == UNITS.length - 1) {
+        if (Math.round(d * 100) < 100000 || iteration == UNITS.length - 1) { // below 1000 once rounded
             return new DecimalFormat("#.##").format(d) + UNITS[iteration];
         }
         return coolFormat(d, iteration + 1);
