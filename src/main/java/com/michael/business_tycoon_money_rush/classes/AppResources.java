@@ -1556,8 +1556,8 @@ public class AppResources {
         startups_pres_earned = sharedPreferences.getLong("startups_pres_earned", 0);
         payer = sharedPreferences.getBoolean("payer", false);
 
-        // Only the stored counter is incremented, and the static field keeps the old value. The
-        // tip ranges below therefore use the count from before this launch.
+        // The stored counter and the static field both go up by one, so the tip ranges below
+        // count this launch too.
         setValueToShredPrefrences("app_entrance_counter", app_entrance_counter + 1);
 
         // This is a plain assignment, so it discards any text appended earlier in this
@@ -1798,7 +1798,7 @@ public class AppResources {
                     resources.add(new ResourceItem("Palladium", AppResources.resource_palladium_price, AppResources.resource_palladium_price_change, 0, "natural_resources",
                             MyApplication.getAppContext().getResources().getString(R.string.palladium)));
 
-                if (SpaceLandsManager.getInstance().isResourceUnlocked("Palladium"))
+                if (SpaceLandsManager.getInstance().isResourceUnlocked("Iridium"))
                     resources.add(new ResourceItem("Iridium", AppResources.resource_iridium_price, AppResources.resource_iridium_price_change, 0, "natural_resources",
                             MyApplication.getAppContext().getResources().getString(R.string.iridium)));
             }
@@ -7156,7 +7156,7 @@ public class AppResources {
                     @Override
                     public void onClick(View v) {
                         AppResources.addToUser(total_cash_worth, false);
-                        AppResources.setValueToShredPrefrences("resource_salt", ResourcesManager.getInstance().getAmountByResourceName("Salt") - salt_found);
+                        AppResources.setValueToShredPrefrences("resource_salt", ResourcesManager.getInstance().getAmountByResourceName("Salt") - (int) salt_found);
                         AppResources.ShowToast(MyApplication.getCurrentActivity(), "Resources sold for $" + AppResources.formatAsMoney(total_cash_worth), Toast.LENGTH_SHORT);
                         screen.onResourcesSold();
                     }
@@ -7207,10 +7207,10 @@ public class AppResources {
                         // Zero shares skip the write, so a resource that was not found is left
                         // untouched.
                         if (gold_found > 0) {
-                            AppResources.setValueToShredPrefrences("resource_gold", ResourcesManager.getInstance().getAmountByResourceName("Gold") - gold_found);
+                            AppResources.setValueToShredPrefrences("resource_gold", ResourcesManager.getInstance().getAmountByResourceName("Gold") - (int) gold_found);
                         }
                         if (silver_found > 0) {
-                            AppResources.setValueToShredPrefrences("resource_silver", ResourcesManager.getInstance().getAmountByResourceName("Silver") - silver_found);
+                            AppResources.setValueToShredPrefrences("resource_silver", ResourcesManager.getInstance().getAmountByResourceName("Silver") - (int) silver_found);
                         }
                         AppResources.ShowToast(MyApplication.getCurrentActivity(), "Resources sold for $" + AppResources.formatAsMoney(total_cash_worth), Toast.LENGTH_SHORT);
                         screen.onResourcesSold();
@@ -7241,7 +7241,7 @@ public class AppResources {
                     @Override
                     public void onClick(View v) {
                         AppResources.addToUser(total_cash_worth, false);
-                        AppResources.setValueToShredPrefrences("resource_oil", ResourcesManager.getInstance().getAmountByResourceName("Oil") - oil_found);
+                        AppResources.setValueToShredPrefrences("resource_oil", ResourcesManager.getInstance().getAmountByResourceName("Oil") - (int) oil_found);
                         AppResources.ShowToast(MyApplication.getCurrentActivity(), "Resources sold for $" + AppResources.formatAsMoney(total_cash_worth), Toast.LENGTH_SHORT);
                         screen.onResourcesSold();
                     }
@@ -7288,10 +7288,10 @@ public class AppResources {
                     public void onClick(View v) {
                         AppResources.addToUser(total_cash_worth, false);
                         if (diamonds_found > 0) {
-                            AppResources.setValueToShredPrefrences("resource_diamonds", ResourcesManager.getInstance().getAmountByResourceName("Diamonds") - diamonds_found);
+                            AppResources.setValueToShredPrefrences("resource_diamonds", ResourcesManager.getInstance().getAmountByResourceName("Diamonds") - (int) diamonds_found);
                         }
                         if (gems_found > 0) {
-                            AppResources.setValueToShredPrefrences("resource_gems", ResourcesManager.getInstance().getAmountByResourceName("Gems") - gems_found);
+                            AppResources.setValueToShredPrefrences("resource_gems", ResourcesManager.getInstance().getAmountByResourceName("Gems") - (int) gems_found);
                         }
                         AppResources.ShowToast(MyApplication.getCurrentActivity(), "Resources sold for $" + AppResources.formatAsMoney(total_cash_worth), Toast.LENGTH_SHORT);
                         screen.onResourcesSold();
@@ -7349,13 +7349,13 @@ public class AppResources {
                     public void onClick(View v) {
                         AppResources.addToUser(total_cash_worth, false);
                         if (aluminumFound > 0) {
-                            AppResources.setValueToShredPrefrences("resource_aluminum", ResourcesManager.getInstance().getAmountByResourceName("Aluminum") - aluminumFound);
+                            AppResources.setValueToShredPrefrences("resource_aluminum", ResourcesManager.getInstance().getAmountByResourceName("Aluminum") - (int) aluminumFound);
                         }
                         if (copper_found > 0) {
-                            AppResources.setValueToShredPrefrences("resource_copper", ResourcesManager.getInstance().getAmountByResourceName("Copper") - copper_found);
+                            AppResources.setValueToShredPrefrences("resource_copper", ResourcesManager.getInstance().getAmountByResourceName("Copper") - (int) copper_found);
                         }
                         if (iron_found > 0) {
-                            AppResources.setValueToShredPrefrences("resource_iron", ResourcesManager.getInstance().getAmountByResourceName("Iron") - iron_found);
+                            AppResources.setValueToShredPrefrences("resource_iron", ResourcesManager.getInstance().getAmountByResourceName("Iron") - (int) iron_found);
                         }
                         AppResources.ShowToast(MyApplication.getCurrentActivity(), "Resources sold for $" + AppResources.formatAsMoney(total_cash_worth), Toast.LENGTH_SHORT);
                         screen.onResourcesSold();

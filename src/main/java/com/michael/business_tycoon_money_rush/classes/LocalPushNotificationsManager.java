@@ -38,11 +38,12 @@ public class LocalPushNotificationsManager {
     }
 
     /**
-     * The notice that the ban is over, when the ban time left has passed. Scheduling it again
-     * replaces the earlier one.
+     * The notice that the ban is over, when the ban time left has passed; a ban with no known end
+     * (-99) gets none. Scheduling it again replaces the earlier one.
      */
     public void scedualeBanOverNot(long ban_left_time) {
-        schedule(new Intent(MyApplication.getAppContext(), SendBanOverNotification.class), 14, System.currentTimeMillis() + ban_left_time);
+        if (ban_left_time > 0)
+            schedule(new Intent(MyApplication.getAppContext(), SendBanOverNotification.class), 14, System.currentTimeMillis() + ban_left_time);
     }
 
     private void schedule(Intent intent, int request_code, long trigger_time) {

@@ -614,6 +614,8 @@ public class MyApplication extends  MultiDexApplication implements PurchasesUpda
 
                 consumePurchase(purchase);
 
+                // the receipt check answers for this purchase, also one restored at start
+                last_purchase_sku = purchase.getSkus().get(0);
                 HashMap<String, String> additionalParameters = new HashMap<String, String>();
                 AppsflyerManager.validateAndLogInAppPurchase(getAppContext().getResources().getString(R.string.p_y_z),purchase.getSignature(),purchase.getOriginalJson(), getPriceBySKU(purchase.getSkus().get(0)),"USD", additionalParameters);
             }

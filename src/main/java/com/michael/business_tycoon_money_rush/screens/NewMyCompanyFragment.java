@@ -2367,6 +2367,7 @@ public class NewMyCompanyFragment extends Fragment
 
             if (count > 0) {
                 missions_noti.setText(count + "");
+                missions_noti.setVisibility(View.VISIBLE);
                 //if the user didn't know that he have completed missions to claim
                 if (AppResources.getSharedPrefs().getBoolean("miss_blin_first_time", true)) {
 

@@ -1,0 +1,294 @@
+package com.michael.business_tycoon_money_rush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.michael.business_tycoon_money_rush.classes.AppResources;
+import com.michael.business_tycoon_money_rush.classes.EarningCalculationManager;
+import com.michael.business_tycoon_money_rush.classes.MyApplication;
+import com.michael.business_tycoon_money_rush.classes.NewHomeActivity;
+import com.michael.business_tycoon_money_rush.managers.ServerTimeManager;
+import com.michael.business_tycoon_money_rush.screens.HomeActivity;
+import com.michael.business_tycoon_money_rush.screens.NewMyCompanyFragment;
+import com.michael.business_tycoon_money_rush.screens.SplashScreen;
+import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * The checks kept in force (ban, clock jumps, integrity exits, offline-earnings caps, the old
+ * coupon and rate-us rewards), a server that is down, and the boot receiver: T4-T7, N1, N3 and
+ * section 16 of JOBS.md.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChecksTest {
+
+    static final long HOUR = 3600000L;
+
+    static class GameExit extends RuntimeException {
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.michael.next_business_tycoon_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** A game saved past its onboarding, as a later start finds it. */
+    static SharedPreferences.Editor savedGame() {
+        return prefs().edit().putBoolean("onboard", false).putBoolean("is_first_time", false).putBoolean("is_company_name_chosen", true);
+    }
+
+    static boolean exited;
+
+    /**
+     * Stops the game's exit where it begins (ExitNotifier closing its tasks), so System.exit is
+     * never reached; true when the action took the exit.
+     */
+    static boolean exits(Runnable action) {
+        exited = false;
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setAppTasks(List.of(new ActivityManager.AppTask(null) {
+            @Override
+            public void finishAndRemoveTask() {
+                exited = true;
+                throw new GameExit();
+            }
+        }));
+        try {
+            action.run();
+        } catch (RuntimeException e) {
+            for (Throwable t = e; t != null; t = t.getCause())
+                if (t instanceof GameExit)
+                    return true;
+            throw e;
+        }
+        return exited;
+    }
+
+    static List<String> events() {
+        return FirebaseAnalytics.getInstance(null).eventNames;
+    }
+
+    /** Moves the clock baseline back, as a device clock set forward by two hours. */
+    static void jumpClock() {
+        prefs().edit().putLong("prev_sys_time", prefs().getLong("prev_sys_time", 0) - 2 * HOUR).commit();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Clears what a new process of the game would not hold. */
+    static void newProcess() throws Exception {
+        Field first_launch = NewMyCompanyFragment.class.getDeclaredField("isFirstLaunch");
+        first_launch.setAccessible(true);
+        first_launch.set(null, true);
+        Field banned_dialog = MyApplication.class.getDeclaredField("banned_dialog");
+        banned_dialog.setAccessible(true);
+        banned_dialog.set(null, null);
+        events().clear();
+        FirebaseAnalytics.getInstance(null).eventParams.clear();
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        newProcess();
+        StandInServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void aBannedPlayerGetsOnlyTheBanDialog() {
+        prefs().edit().putBoolean(MyApplication.IS_BANNED_KEY, true).commit();
+        Start.launch();
+
+        assertTrue(Start.top() instanceof SplashScreen);
+        assertEquals(1, Start.stack.size());
+        Dialog ban = ShadowDialog.getLatestDialog();
+        assertTrue(ban.isShowing());
+        assertFalse(shadowOf(ban).isCancelable());
+        // an open-ended ban tells of no end, nor schedules a "ban is over" notice
+        assertEquals("", text(ban, R.id.ban_time));
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+
+        ban.findViewById(R.id.contact).performClick();
+        Intent mail = shadowOf(Start.top()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("support@tycoon-game.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(exits(() -> ban.findViewById(R.id.close_game).performClick()));
+    }
+
+    @Test
+    public void clockJumpsRaiseFoulsTheThirdWarnsAndTheServerBansAtTheFifth() {
+        savedGame().putLong("money", 500).commit();
+        Start.launch();
+        for (int foul = 1; foul <= 5; foul++) {
+            jumpClock();
+            Start.tap("launcher");
+            if (foul < 5)
+                assertEquals(foul, prefs().getInt(MyApplication.TIME_MANI_FOUL_KEY, 0));
+            // each foul from the third on warns
+            int warnings = 0;
+            for (Dialog dialog : ShadowDialog.getShownDialogs())
+                if (dialog.findViewById(R.id.assistant_text) != null && text(dialog, R.id.assistant_text).startsWith("WARNING! changing time"))
+                    warnings++;
+            assertEquals(Math.max(0, foul - 2), warnings);
+        }
+        assertFalse(prefs().getBoolean(MyApplication.SHOULD_CHECK_SERVER_TIME_MAN, true));
+        assertTrue(prefs().getBoolean(MyApplication.IS_BANNED_KEY, false));
+        assertEquals(1, prefs().getInt(MyApplication.NUM_OF_PREVIOUSLY_BANNED_FOR_TIME_MANI_KEY, 0));
+        assertEquals(0, prefs().getInt(MyApplication.TIME_MANI_FOUL_KEY, -1));
+        Dialog ban = ShadowDialog.getLatestDialog();
+        assertTrue(ban.isShowing());
+        assertEquals("Ban time left: about 24 hours", text(ban, R.id.ban_time));
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm over = shadowOf(alarms).getNextScheduledAlarm();
+        assertTrue(over.getTriggerAtMs() > System.currentTimeMillis() + 23 * HOUR);
+    }
+
+    @Test
+    public void aRebootReBasesTheClockWithoutAFoul() {
+        savedGame().putLong("money", 500).commit();
+        Start.launch();
+        jumpClock();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs().getBoolean(MyApplication.IS_AFTER_BOOT, false));
+
+        Start.tap("launcher");
+        assertEquals(0, prefs().getInt(MyApplication.TIME_MANI_FOUL_KEY, 0));
+        assertFalse(prefs().getBoolean(MyApplication.IS_AFTER_BOOT, true));
+    }
+
+    @Test
+    public void malformedSavedLevelExitsTheGame() {
+        savedGame().putLong("money", 500).putInt("level", 0).commit();
+        assertTrue(exits(Start::launch));
+        assertTrue(events().contains("ERROR_DATA_MAILFORMED"));
+        assertTrue(prefs().getBoolean("after_mailformed_exit", false));
+    }
+
+    @Test
+    public void aLevelBelowTheSavedOneExitsTheGameAndKeepsTheSavedLevel() {
+        savedGame().putLong("money", 500).commit();
+        Start.launch();
+        prefs().edit().putLong("money", 50000).putInt("level", 3).commit();
+        // the next cycle end checks for a level-up: level 2 by the money, above the level in
+        // memory (1) but not above the saved one (3)
+        assertTrue(exits(() -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(10))));
+        assertTrue(events().contains("ERROR_HIGER_SP_LEVEL"));
+        assertEquals(3, prefs().getInt("level", 0));
+    }
+
+    @Test
+    public void offlineEarningsWithoutSavedMoneyExitTheGame() {
+        savedGame().putInt("level", 2).putInt(ServerTimeManager.TIME_MEASURE_TYPE, ServerTimeManager.MEASURE_M_PHONE)
+                .putLong(EarningCalculationManager.LAST_RUN_TIME_KEY, System.currentTimeMillis() - 24 * HOUR).commit();
+        assertTrue(exits(Start::launch));
+        assertTrue(events().contains("ADD_TO_USER_MONEY_DIFF_EXCEPTION"));
+    }
+
+    @Test
+    public void offlineEarningsOnThePhoneClockStopAtTenCycles() {
+        // a thousand cycles away, on an install that keeps the phone's clock
+        savedGame().putLong("money", 500).putInt("business_pub", 15).putInt(ServerTimeManager.TIME_MEASURE_TYPE, ServerTimeManager.MEASURE_M_PHONE)
+                .putLong(EarningCalculationManager.LAST_RUN_TIME_KEY, System.currentTimeMillis() - 1000 * EarningCalculationManager.getInstance().getEarningCalculationLength()).commit();
+        Start.launch();
+        assertTrue(Start.top() instanceof NewHomeActivity);
+        assertEquals(500 + 10 * AppResources.calculateCycleRevenues(), AppResources.getMoney());
+    }
+
+    @Test
+    public void registrationWithTheServerDownFailsAndIsRetriedOnTheNextRefresh() throws Exception {
+        StandInServer.stop();
+        savedGame().putLong("money", 500).putInt(ServerTimeManager.TIME_MEASURE_TYPE, ServerTimeManager.MEASURE_M_PHONE).commit();
+        Start.launch();
+        for (int i = 0; i < 100 && AppResources.is_in_registration_process; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(AppResources.is_in_registration_process);
+        assertFalse(prefs().getBoolean("is_registered", false));
+        assertTrue(Start.top() instanceof NewHomeActivity);
+
+        StandInServer.start();
+        Start.stack.get(0).pause().resume();
+        Start.settle();
+        assertTrue(prefs().getBoolean("is_registered", false));
+        assertEquals(1, prefs().getInt("company_id", 0));
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToShow)).getText().toString();
+    }
+
+    @Test
+    public void theOldCouponIsGrantedOnceAndOnlyToItsSourceFromLevelTwo() {
+        savedGame().putLong("money", 500).putInt("gold_coins", 7).putBoolean("is_registered", true).commit();
+        new AppResources(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String[] answers = new String[4];
+        for (int i = 0; i < 4; i++) {
+            if (i == 1)
+                prefs().edit().putString("ref_install_utm_source", "LootBoy").commit();
+            if (i == 2)
+                AppResources.setValueToShredPrefrences("level", 2);
+            shadowOf(home).clickMenuItem(R.id.coupon);
+            Dialog coupon = ShadowDialog.getLatestDialog();
+            ((EditText) coupon.findViewById(R.id.code)).setText("LootBoy");
+            coupon.findViewById(R.id.btnLogin).performClick();
+            answers[i] = toast();
+        }
+        assertEquals("You are not eligible for this coupon", answers[0]);
+        assertEquals("You need to reach level 2 before using this", answers[1]);
+        assertEquals("This coupon was already used", answers[3]);
+        assertEquals(107, AppResources.getGoldCoinsAmount());
+        assertEquals(50500, AppResources.getMoney());
+    }
+
+    @Test
+    public void theOldRateUsRewardNeedsTheRaterToHaveStayedAway() {
+        savedGame().putLong("money", 500).putInt("gold_coins", 7).putBoolean("is_registered", true).commit();
+        new AppResources(RuntimeEnvironment.getApplication());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        AppResources.is_in_rate_us = true;
+        AppResources.rate_us_started_time = System.currentTimeMillis();
+        home.pause().resume();
+        assertEquals("Rating not committed", toast());
+        AppResources.is_in_rate_us = true;
+        AppResources.rate_us_started_time = System.currentTimeMillis() - 5000;
+        home.pause().resume();
+        assertEquals(7 + 10, AppResources.getGoldCoinsAmount());
+    }
+}
