@@ -26,11 +26,11 @@ import com.michael.business_tycoon_money_rush.classes.KeyValue;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
 import com.michael.business_tycoon_money_rush.managers.ServerTimeManager;
 import com.michael.business_tycoon_money_rush.screens.HomeActivity;
-import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +45,9 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ArmyLevelsTest {
 
+    @Rule
+    public final ExternalResource server = Start.server();
+
     static Dialog dialogWith(int id) {
         Dialog latest = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs())
@@ -54,14 +57,8 @@ public class ArmyLevelsTest {
     }
 
     @Before
-    public void startServer() throws Exception {
+    public void setUp() throws Exception {
         ChecksTest.newProcess();
-        StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
     }
 
     @Test

@@ -24,11 +24,11 @@ import com.michael.business_tycoon_money_rush.classes.AppsflyerManager;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
 import com.michael.business_tycoon_money_rush.classes.Package;
 import com.michael.business_tycoon_money_rush.screens.HomeActivity;
-import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +45,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class BillingAdsTest {
 
+    @Rule
+    public final ExternalResource server = Start.server();
+
     static MyApplication app() {
         return (MyApplication) RuntimeEnvironment.getApplication();
     }
@@ -59,14 +62,8 @@ public class BillingAdsTest {
     }
 
     @Before
-    public void startServer() throws Exception {
+    public void setUp() throws Exception {
         ChecksTest.newProcess();
-        StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
     }
 
     @Test

@@ -17,11 +17,11 @@ import com.michael.business_tycoon_money_rush.managers.CEOManager;
 import com.michael.business_tycoon_money_rush.screens.BusinessCenter;
 import com.michael.business_tycoon_money_rush.screens.BusinessChallengeActivity;
 import com.michael.business_tycoon_money_rush.screens.TestGraphActivity;
-import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,15 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BusinessScreensTest {
 
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-    }
+    @Rule
+    public final ExternalResource server = Start.server();
 
-    @After
-    public void stopServer() {
-        StandInServer.stop();
+    @Before
+    public void setUp() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
     /** A saved game at the given level, past its first start and the prompts it has seen, ready for more edits. */

@@ -22,11 +22,11 @@ import com.michael.business_tycoon_money_rush.classes.NewHomeActivity;
 import com.michael.business_tycoon_money_rush.managers.CEOManager;
 import com.michael.business_tycoon_money_rush.screens.CEOMainScreen;
 import com.michael.business_tycoon_money_rush.screens.MegaProjectsScreen;
-import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,16 +39,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class CeoScreensTest {
 
+    @Rule
+    public final ExternalResource server = Start.server();
+
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         new AppResources(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
     }
 
     /** Saves a level-7 game whose CEO has this cash and TCoins, starts it and taps the CEO icon. */

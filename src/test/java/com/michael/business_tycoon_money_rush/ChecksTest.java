@@ -26,9 +26,10 @@ import com.michael.business_tycoon_money_rush.screens.NewMyCompanyFragment;
 import com.michael.business_tycoon_money_rush.screens.SplashScreen;
 import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChecksTest {
+
+    @Rule
+    public final ExternalResource server = Start.server();
 
     static final long HOUR = 3600000L;
 
@@ -118,14 +122,8 @@ public class ChecksTest {
     }
 
     @Before
-    public void startServer() throws Exception {
+    public void setUp() throws Exception {
         newProcess();
-        StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
     }
 
     @Test

@@ -19,11 +19,10 @@ import android.widget.TextView;
 import com.michael.business_tycoon_money_rush.classes.AppResources;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
 import com.michael.business_tycoon_money_rush.screens.NaturalResourcesMarket;
-import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,15 +35,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyJobsTest {
 
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final ExternalResource server = Start.server();
 
     /** The income per cycle the home screen shows. */
     static long cycleIncome() {

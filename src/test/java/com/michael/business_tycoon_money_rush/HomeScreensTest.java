@@ -35,11 +35,12 @@ import com.michael.business_tycoon_money_rush.screens.Settings;
 import com.michael.business_tycoon_money_rush.screens.StartUpActivity;
 import com.michael.business_tycoon_money_rush.screens.StockMarketMain;
 import com.michael.business_tycoon_money_rush.screens.UpdatesActivity;
-import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,15 +53,16 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 
+    @Rule
+    public final ExternalResource server = Start.server();
+
     @Before
-    public void startServer() throws Exception {
-        StandInServer.start();
+    public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
     @After
-    public void stopServer() {
-        StandInServer.stop();
+    public void tearDown() {
         AppResources.my_alliance = null;
         MyApplication.showStockMarket = MyApplication.afterStocksTut = MyApplication.showStartUpsTut = MyApplication.showGoodLuck = false;
         MyApplication.after_mining_tut = MyApplication.lvl_2_tut_finished = false;

@@ -22,11 +22,11 @@ import com.michael.business_tycoon_money_rush.screens.HomeActivity;
 import com.michael.business_tycoon_money_rush.screens.SendAttackNotification;
 import com.michael.business_tycoon_money_rush.screens.SendOnBoardMessage;
 import com.michael.business_tycoon_money_rush.screens.SplashScreen;
-import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsSavesTest {
+
+    @Rule
+    public final ExternalResource server = Start.server();
 
     static final long DAY = 24 * ChecksTest.HOUR;
 
@@ -66,14 +69,8 @@ public class NotificationsSavesTest {
     }
 
     @Before
-    public void startServer() throws Exception {
+    public void setUp() throws Exception {
         ChecksTest.newProcess();
-        StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        StandInServer.stop();
     }
 
     @Test

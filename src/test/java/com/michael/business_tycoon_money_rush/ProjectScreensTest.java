@@ -20,11 +20,11 @@ import com.michael.business_tycoon_money_rush.managers.CEOManager;
 
 import com.michael.business_tycoon_money_rush.screens.MegaProjectsScreen;
 import com.michael.business_tycoon_money_rush.screens.SpaceLandsActivity;
-import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,16 +37,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectScreensTest {
 
+    @Rule
+    public final ExternalResource server = Start.server();
+
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         new AppResources(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
     }
 
     /** Starts the saved game and lets its home find the level reached, then goes on past the level-up. */

@@ -24,9 +24,10 @@ import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,18 +46,15 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerCommunicationTest {
+
+    @Rule
+    public final ExternalResource server = Start.server();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
         app = RuntimeEnvironment.getApplication();
         new AppResources(app);
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
     }
 
     // runs the main looper (where loopj delivers answers) until the condition holds

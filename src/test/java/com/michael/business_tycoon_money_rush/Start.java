@@ -20,6 +20,7 @@ import com.michael.business_tycoon_money_rush.screens.SplashScreen;
 import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +68,21 @@ public class Start {
         } finally {
             StandInServer.stop();
         }
+    }
+
+    /** The stand-in game server, running around each test of a test class that holds this rule. */
+    static ExternalResource server() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                StandInServer.start();
+            }
+
+            @Override
+            protected void after() {
+                StandInServer.stop();
+            }
+        };
     }
 
     /** Starts the game's process and then the game from its launcher, as a tap on its icon does. */

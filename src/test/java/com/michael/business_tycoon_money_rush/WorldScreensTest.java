@@ -27,11 +27,11 @@ import com.michael.business_tycoon_money_rush.screens.GoogleMaps;
 import com.michael.business_tycoon_money_rush.screens.NewWorldSite;
 import com.michael.business_tycoon_money_rush.screens.PropertiesMain;
 import com.michael.business_tycoon_money_rush.screens.WorldSiteMedia;
-import com.michael.business_tycoon_money_rush.stubserver.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,16 +49,13 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class WorldScreensTest {
 
+    @Rule
+    public final ExternalResource server = Start.server();
+
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         new AppResources(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
     }
 
     /** A saved game past the onboarding, at this level and cash. */
