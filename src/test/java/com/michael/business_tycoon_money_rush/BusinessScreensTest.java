@@ -18,14 +18,12 @@ import com.michael.business_tycoon_money_rush.screens.BusinessCenter;
 import com.michael.business_tycoon_money_rush.screens.BusinessChallengeActivity;
 import com.michael.business_tycoon_money_rush.screens.TestGraphActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,11 +35,6 @@ public class BusinessScreensTest {
 
     @Rule
     public final ExternalResource server = Start.server();
-
-    @Before
-    public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-    }
 
     /** A saved game at the given level, past its first start and the prompts it has seen, ready for more edits. */
     static SharedPreferences.Editor game(int level) throws ReflectiveOperationException {

@@ -30,7 +30,6 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The CEO screen (CEOMainScreen), opened from the home's CEO icon or the CEO tutorial: the CEO's
@@ -44,7 +43,6 @@ public class CeoScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         new AppResources(RuntimeEnvironment.getApplication());
     }
 

@@ -37,13 +37,11 @@ import com.michael.business_tycoon_money_rush.screens.StockMarketMain;
 import com.michael.business_tycoon_money_rush.screens.UpdatesActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The screens the home screen opens (missions, updates, store, stock market, start-ups, congress,
@@ -55,11 +53,6 @@ public class HomeScreensTest {
 
     @Rule
     public final ExternalResource server = Start.server();
-
-    @Before
-    public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-    }
 
     @After
     public void tearDown() {

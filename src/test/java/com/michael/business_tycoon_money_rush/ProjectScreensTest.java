@@ -28,7 +28,6 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The mega projects screen (MegaProjectsScreen, from the actions panel) and the space lands
@@ -42,7 +41,6 @@ public class ProjectScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         new AppResources(RuntimeEnvironment.getApplication());
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,6 +89,8 @@ public class Start {
     /** Starts the game's process and then the game from its launcher, as a tap on its icon does. */
     static void launch() {
         stack.clear();
+        // the sounds are short silent files: tell the media player what they hold
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         Robolectric.setupContentProvider(InitializationProvider.class, "com.michael.business_tycoon_money_rush.androidx-startup");
         open();
     }
