@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.michael.business_tycoon_money_rush.classes.CEO;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,7 +41,6 @@ public class StandInServer {
     private static final String OK = "{\"status\":\"ok\"}";
     private static final int FOULS_FOR_BAN = 5;
     private static final long BAN_TIME = 24 * 60 * 60 * 1000L;
-    private static final int UNDETERMINED_RANK = 10000000;
 
     private static HttpServer server;
     private static JsonObject data;
@@ -192,7 +192,7 @@ public class StandInServer {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("total", ceos.size());
-        answer.addProperty("rank", c.ceo == null ? UNDETERMINED_RANK : ceos.indexOf(c) + 1);
+        answer.addProperty("rank", c.ceo == null ? CEO.UNDETERMINED_RANK : ceos.indexOf(c) + 1);
         answer.add("ranks", ranks);
         return answer.toString();
     }

@@ -232,7 +232,7 @@ public class RestHttpClientUsage {
                 String status = response.optString("status");
                 if (status.equals("ok")) {
                     AppResources.setValueToShredPrefrences("gold_coins", AppResources.getGoldCoinsAmount() + response.optInt("gold_coins"));
-                    AppResources.setValueToShredPrefrences("money", AppResources.getMoney() + response.optLong("money"));
+                    AppResources.addToUser(response.optLong("money"), false);
                     AppResources.ShowToast(context, "Coupon redeemed: $" + response.optLong("money") + " and " + response.optInt("gold_coins") + " gold coins", Toast.LENGTH_SHORT);
                 } else if (status.equals("used"))
                     AppResources.ShowToast(context, MyApplication.getAppContext().getResources().getString(R.string.coupon_already_used), Toast.LENGTH_SHORT);

@@ -2,7 +2,6 @@ package com.michael.business_tycoon_money_rush.classes;
 
 public class CampaignItem {
     public String name;
-    public int cost;
     public String description;
     public int min_level;
     public String title;
@@ -11,7 +10,6 @@ public class CampaignItem {
 
     public CampaignItem(String name, int cost, String description, int min_level, String title, int image, String special_item_key) {
         this.name = name;
-        this.cost = cost;
         this.description = description;
         this.min_level = min_level;
         this.title = title;

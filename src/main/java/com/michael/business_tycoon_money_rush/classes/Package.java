@@ -61,7 +61,6 @@ public class Package {
     public static final long L_9_SALE_PACKAGE_MONEY_REWARD = 1000000000000L;
     public static final long L_10_SALE_PACKAGE_MONEY_REWARD = 1000000000000L;
 
-    public String name;
     public int price;
     public String desc;
     public int type;
@@ -70,7 +69,6 @@ public class Package {
     public String localized_price;
 
     public Package(String name, int price, String desc, int type, String title, String description, String localized_price) {
-        this.name = name;
         this.price = price;
         this.desc = desc;
         this.type = type;

@@ -8,16 +8,12 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public class Property {
     private String name;
-    private LatLng location;
     private String type;
-    private int level;
-    private long price;
     private long share_price;
     private int player_ownership;
     private String expected_yield;
     private int price_trend;
     private int yield_trend;
-    private int cycles_for_rev;
     private String ownership_key;
     private String revs_key;
     private String passed_cycles_key;
@@ -26,16 +22,12 @@ public class Property {
 
     public Property(String name, LatLng location, String type, int level, long price, long share_price, int player_ownership, String expected_yield, int price_trend, int yield_trend, int cycles_for_rev, String ownership_key, String revs_key, String passed_cycles_key, String last_yield_val_key, boolean premium) {
         this.name = name;
-        this.location = location;
         this.type = type;
-        this.level = level;
-        this.price = price;
         this.share_price = share_price;
         this.player_ownership = player_ownership;
         this.expected_yield = expected_yield;
         this.price_trend = price_trend;
         this.yield_trend = yield_trend;
-        this.cycles_for_rev = cycles_for_rev;
         this.ownership_key = ownership_key;
         this.revs_key = revs_key;
         this.passed_cycles_key = passed_cycles_key;

@@ -4,16 +4,12 @@ public class ResourceItem {
     public String name;
     public int price;
     public int price_change;
-    public int amount;
-    public String category;
     public String displayName;
 
     public ResourceItem(String name, int price, int price_change, int amount, String category, String displayName) {
         this.name = name;
         this.price = price;
         this.price_change = price_change;
-        this.amount = amount;
-        this.category = category;
         this.displayName = displayName;
     }
 }

@@ -2,21 +2,13 @@ package com.michael.business_tycoon_money_rush.classes;
 
 public class SpaceLand {
     public String name;
-    public String desc;
-    public int image;
-    public long expedition_time;
     public long cash_cost;
-    public int level;
     public int coins_cost;
     public String distance;
 
     public SpaceLand(String name, String desc, int image, long expedition_time, long cash_cost, int level, int coins_cost, String distance) {
         this.name = name;
-        this.desc = desc;
-        this.image = image;
-        this.expedition_time = expedition_time;
         this.cash_cost = cash_cost;
-        this.level = level;
         this.coins_cost = coins_cost;
         this.distance = distance;
     }

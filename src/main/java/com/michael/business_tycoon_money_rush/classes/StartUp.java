@@ -5,27 +5,19 @@ package com.michael.business_tycoon_money_rush.classes;
  */
 public class StartUp {
     private String name;
-    private int type;
     private long invested;
     private long earned;
     private int imageId;
-    private String desc;
     private String countryCode;
     private int id;
-    private String displayName;
-    private String displayDesc;
 
     public StartUp(String name, int type, long invested, long earned, int imageId, String desc, String countryCode, int id, String displayName, String displayDesc) {
         this.name = name;
-        this.type = type;
         this.invested = invested;
         this.earned = earned;
         this.imageId = imageId;
-        this.desc = desc;
         this.countryCode = countryCode;
         this.id = id;
-        this.displayName = displayName;
-        this.displayDesc = displayDesc;
     }
 
     public String getName() {

@@ -27,31 +27,15 @@ public class WorldSiteItem {
     public static final LatLng TURKEY_CORD = new LatLng(38.9637, 35.2433);
     public static final LatLng UNITED_KINGDOM_CORD = new LatLng(55.3781, -3.4360);
 
-    public double latitude;
-    public double longitude;
     public String name;
     public int id;
-    public int type;
-    public int cost;
-    public int bonus;
-    public boolean is_site;
     public String snippet;
-    public int level;
     public String title;
-    public String desc;
 
     public WorldSiteItem(double latitude, double longitude, String name, int id, int type, int cost, int bonus, boolean is_site, String snippet, int level, String title, String desc) {
-        this.latitude = latitude;
-        this.longitude = longitude;
         this.name = name;
         this.id = id;
-        this.type = type;
-        this.cost = cost;
-        this.bonus = bonus;
-        this.is_site = is_site;
         this.snippet = snippet;
-        this.level = level;
         this.title = title;
-        this.desc = desc;
     }
 }

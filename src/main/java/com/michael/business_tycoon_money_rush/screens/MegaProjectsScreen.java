@@ -49,6 +49,13 @@ public class MegaProjectsScreen extends Activity implements ITimedCompletionTask
         setUI();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // the manager outlives this screen: let go of it
+        TimedCompletionManager.getInstance().setListener(null, TimedCompletionManager.TYPE_MEGA_PROJECT);
+    }
+
     private void setUI() {
         mega_projects_ll.removeAllViews();
         final ProductionManager pm = ProductionManager.getInstance();

@@ -50,6 +50,13 @@ public class SpaceLandsActivity extends Activity implements ITimedCompletionTask
         setUI();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // the manager outlives this screen: let go of it
+        TimedCompletionManager.getInstance().setListener(null, TimedCompletionManager.TYPE_SPACE_EXPEDITION);
+    }
+
     private void setUI() {
         lands_ll.removeAllViews();
         final SpaceLandsManager manager = SpaceLandsManager.getInstance();
