@@ -29,10 +29,12 @@ import java.util.Set;
  * Stand-in for the game's server, which is not part of this project: a plain HTTP server (the JDK's
  * com.sun.net.httpserver) on 127.0.0.1 and a free port, run inside the process that starts it.
  * It keeps in memory what the game sends (registered companies with their names, locations and
- * levels, user data with the army, CEO data, payments, time-manipulation fouls) and answers the
- * requests of ClientServerCommunication.RestHttpClientUsage from that state. Resource prices,
- * concession trends, product-site prices, coupons and the gold-coins reward come from prices.json
- * beside this file (read from the project directory). It also serves the current time (epoch ms)
+ * levels, user data with the money and the army, country relations, CEO data, payments) and
+ * answers the requests of ClientServerCommunication.RestHttpClientUsage from that state: user data
+ * is answered with the company's world ranking by money, a time-manipulation foul report with the
+ * time left of the company's ban (a count of five fouls sent outside a ban gives a ban of a day).
+ * Resource prices, concession trends, product-site prices, coupons and the gold-coins reward come
+ * from prices.json beside this file (read from the project directory). It also serves the current time (epoch ms)
  * for ServerTimeManager. start() points the game at it through the system properties
  * game.server.url and game.time.url.
  */
@@ -48,9 +50,9 @@ public class StandInServer {
     private static final List<Map<String, String>> payments = new ArrayList<>();
 
     private static class Company {
-        int id, level, fouls;
+        int id, level, place;
         String userId, name, country;
-        Map<String, String> userData = new HashMap<>();
+        Map<String, String> userData = new HashMap<>(), relations;
         JsonObject ceo;
         long bannedUntil;
         boolean rewardGiven;
@@ -117,6 +119,9 @@ public class StandInServer {
                 c.name = p.getOrDefault("company_name", c.name);
                 c.country = p.get("country");
                 c.level = Integer.parseInt(p.get("level"));
+                return ranking(c);
+            case "relations":
+                c.relations = p;
                 return OK;
             case "user_army":
                 return new Gson().toJson(c.userData);
@@ -132,7 +137,7 @@ public class StandInServer {
             case "ceo_ranking":
                 return ceoRanking(c);
             case "time_foul":
-                return timeFoul(c);
+                return timeFoul(c, Integer.parseInt(p.get("fouls")));
             case "gold_reward":
                 int gold_coins = c.rewardGiven ? 0 : data.get("gold_coins_reward").getAsInt();
                 c.rewardGiven = true;
@@ -197,14 +202,30 @@ public class StandInServer {
         return answer.toString();
     }
 
-    // FOULS_FOR_BAN fouls told of outside a ban give a ban of BAN_TIME
-    private static String timeFoul(Company c) {
+    // the company's place among all companies by the money they sent last, and the places it rose
+    // since the place it was given last (0 the first time)
+    private static String ranking(Company c) {
+        int place = 1;
+        for (Company o : companies.values())
+            if (money(o) > money(c))
+                place++;
+        int change = c.place == 0 ? 0 : c.place - place;
+        c.place = place;
+        return "{\"ranking\":" + place + ",\"total_companies\":" + companies.size() + ",\"ranking_change\":" + change + "}";
+    }
+
+    private static long money(Company c) {
+        return Long.parseLong(c.userData.getOrDefault("money", "0"));
+    }
+
+    // a foul count of FOULS_FOR_BAN outside a ban gives a ban of BAN_TIME; the answer is the time
+    // left of the ban, and is_time_mani tells that this report gave it
+    private static String timeFoul(Company c, int fouls) {
         long now = System.currentTimeMillis();
-        if (c.bannedUntil <= now && ++c.fouls >= FOULS_FOR_BAN) {
+        boolean ban = c.bannedUntil <= now && fouls >= FOULS_FOR_BAN;
+        if (ban)
             c.bannedUntil = now + BAN_TIME;
-            c.fouls = 0;
-        }
-        return "{\"ban_left_time\":" + Math.max(0, c.bannedUntil - now) + ",\"is_time_mani\":true}";
+        return "{\"ban_left_time\":" + Math.max(0, c.bannedUntil - now) + ",\"is_time_mani\":" + ban + "}";
     }
 
     private static String coupon(Company c, String code) {

@@ -43,6 +43,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The checks kept in force (ban, clock jumps, integrity exits, offline-earnings caps, the old
@@ -109,14 +110,16 @@ public class ChecksTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
     /** Clears what a new process of the game would not hold. */
     static void newProcess() throws Exception {
-        Field first_launch = NewMyCompanyFragment.class.getDeclaredField("isFirstLaunch");
-        first_launch.setAccessible(true);
-        first_launch.set(null, true);
-        Field banned_dialog = MyApplication.class.getDeclaredField("banned_dialog");
-        banned_dialog.setAccessible(true);
-        banned_dialog.set(null, null);
+        field(NewMyCompanyFragment.class, "isFirstLaunch").set(null, true);
+        field(MyApplication.class, "banned_dialog").set(null, null);
         events().clear();
         FirebaseAnalytics.getInstance(null).eventParams.clear();
     }
@@ -148,15 +151,13 @@ public class ChecksTest {
     }
 
     @Test
-    public void clockJumpsRaiseFoulsTheThirdWarnsAndTheServerBansAtTheFifth() {
+    public void clockJumpsRaiseFoulsAndFromTheThirdOnWarn() {
         savedGame().putLong("money", 500).commit();
         Start.launch();
-        for (int foul = 1; foul <= 5; foul++) {
+        for (int foul = 1; foul <= 4; foul++) {
             jumpClock();
             Start.tap("launcher");
-            if (foul < 5)
-                assertEquals(foul, prefs().getInt(MyApplication.TIME_MANI_FOUL_KEY, 0));
-            // each foul from the third on warns
+            assertEquals(foul, prefs().getInt(MyApplication.TIME_MANI_FOUL_KEY, 0));
             int warnings = 0;
             for (Dialog dialog : ShadowDialog.getShownDialogs())
                 if (dialog.findViewById(R.id.assistant_text) != null && text(dialog, R.id.assistant_text).startsWith("WARNING! changing time"))
@@ -164,15 +165,36 @@ public class ChecksTest {
             assertEquals(Math.max(0, foul - 2), warnings);
         }
         assertFalse(prefs().getBoolean(MyApplication.SHOULD_CHECK_SERVER_TIME_MAN, true));
+    }
+
+    @Test
+    public void theServersBanShowsItsHoursLeftAtEachStartUntilItIsOver() throws Exception {
+        savedGame().putLong("money", 500).putInt(MyApplication.TIME_MANI_FOUL_KEY, 4).commit();
+        Start.launch();
+        // the fifth foul told to the server brings its ban of a day
+        jumpClock();
+        Start.tap("launcher");
         assertTrue(prefs().getBoolean(MyApplication.IS_BANNED_KEY, false));
         assertEquals(1, prefs().getInt(MyApplication.NUM_OF_PREVIOUSLY_BANNED_FOR_TIME_MANI_KEY, 0));
         assertEquals(0, prefs().getInt(MyApplication.TIME_MANI_FOUL_KEY, -1));
-        Dialog ban = ShadowDialog.getLatestDialog();
-        assertTrue(ban.isShowing());
-        assertEquals("Ban time left: about 24 hours", text(ban, R.id.ban_time));
+        assertEquals("Ban time left: about 24 hours", text(ShadowDialog.getLatestDialog(), R.id.ban_time));
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        ShadowAlarmManager.ScheduledAlarm over = shadowOf(alarms).getNextScheduledAlarm();
-        assertTrue(over.getTriggerAtMs() > System.currentTimeMillis() + 23 * HOUR);
+        assertTrue(shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs() > System.currentTimeMillis() + 23 * HOUR);
+
+        newProcess();
+        Start.tap("launcher");
+        assertTrue(Start.top() instanceof SplashScreen);
+        assertEquals("Ban time left: about 23 hours", text(ShadowDialog.getLatestDialog(), R.id.ban_time));
+
+        // a day later, as the server keeps the ban
+        for (Object company : ((Map<?, ?>) field(StandInServer.class, "companies").get(null)).values())
+            field(company.getClass(), "bannedUntil").setLong(company, System.currentTimeMillis());
+        newProcess();
+        Start.tap("launcher");
+        assertEquals("Your ban period is over", text(ShadowDialog.getLatestDialog(), R.id.additional_data));
+        assertFalse(prefs().getBoolean(MyApplication.IS_BANNED_KEY, true));
+        Start.tap("launcher");
+        assertTrue(Start.top() instanceof NewHomeActivity);
     }
 
     @Test

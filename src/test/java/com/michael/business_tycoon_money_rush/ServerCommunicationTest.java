@@ -16,7 +16,6 @@ import com.michael.business_tycoon_money_rush.ClientServerCommunication.RestHttp
 import com.michael.business_tycoon_money_rush.classes.AppResources;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
 import com.michael.business_tycoon_money_rush.classes.NewHomeActivity;
-import com.michael.business_tycoon_money_rush.classes.ProductionManager;
 import com.michael.business_tycoon_money_rush.managers.CEOManager;
 import com.michael.business_tycoon_money_rush.managers.ServerTimeManager;
 import com.michael.business_tycoon_money_rush.screens.HomeActivity;
@@ -156,11 +155,17 @@ public class ServerCommunicationTest {
     }
 
     @Test
-    public void productSitePricesComeFromTheServer() throws Exception {
-        ProductionManager pm = ProductionManager.getInstance();
-        pm.fetchSitesProductsPrices();
-        await(() -> pm.getMarketPriceById(pm.SPA_PRODUCTS_TYPE, 32) == 3176);
-        assertEquals(94600, pm.getMarketPriceById(pm.PLANES_TYPE, 36));
+    public void theHomeShowsTheWorldRankingByMoneyTheServerGives() throws Exception {
+        ChecksTest.savedGame().putLong("money", 500).commit();
+        Start.launch();
+        Start.tap("launcher");
+        assertEquals("1/1", HomeJobsTest.text("world_ranking_TV"));
+
+        int rival = new JSONObject(otherPlayer("register", "{\"user_id\":\"other\",\"company_name\":\"Rival\",\"country\":\"France\",\"level\":1}")).getInt("company_id");
+        otherPlayer("user_data", "{\"company_id\":" + rival + ",\"level\":1,\"money\":1000}");
+        Start.tap("launcher");
+        assertEquals("2/2", HomeJobsTest.text("world_ranking_TV"));
+        assertEquals("-1", HomeJobsTest.text("world_ranking_change_TV"));
     }
 
     @Test

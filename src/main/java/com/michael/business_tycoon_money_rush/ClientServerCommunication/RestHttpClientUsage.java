@@ -87,7 +87,14 @@ public class RestHttpClientUsage {
         params.put("level", AppResources.level);
         params.put("money", AppResources.getMoney());
         Army.getInstance().updateParams(params);
-        RestHttpClient.post(context, "user_data", params, new JsonHttpResponseHandler());
+        RestHttpClient.post(context, "user_data", params, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                AppResources.setValueToShredPrefrences("ranking", response.optInt("ranking"));
+                AppResources.setValueToShredPrefrences("total_companies", response.optInt("total_companies"));
+                AppResources.setValueToShredPrefrences("ranking_change", response.optInt("ranking_change"));
+            }
+        });
     }
 
     public static void getSameLevelCompanies(Context context) throws JSONException {

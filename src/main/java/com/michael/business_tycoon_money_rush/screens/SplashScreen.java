@@ -6,16 +6,21 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 
+import com.michael.business_tycoon_money_rush.ClientServerCommunication.RestHttpClientUsage;
 import com.michael.business_tycoon_money_rush.R;
 import com.michael.business_tycoon_money_rush.classes.AppResources;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
 import com.michael.business_tycoon_money_rush.classes.NewHomeActivity;
+import com.michael.business_tycoon_money_rush.interfaces.IBannedInformationReceived;
 import com.michael.business_tycoon_money_rush.managers.ServerTimeManager;
 
+import org.json.JSONException;
+
 /**
- * The launcher. Loads the saved game, keeps a ban in force, checks the device clock and starts
- * the time sync, then opens the onboarding on a first run ("onboard" is set false once its consent
- * is given) or else the home screen, passing on the extras a notification started it with.
+ * The launcher. Loads the saved game, keeps a ban in force while the server tells of time left,
+ * checks the device clock and starts the time sync, then opens the onboarding on a first run
+ * ("onboard" is set false once its consent is given) or else the home screen, passing on the
+ * extras a notification started it with.
  */
 public class SplashScreen extends Activity {
 
@@ -31,9 +36,14 @@ public class SplashScreen extends Activity {
         new AppResources(this);
 
         // A banned player gets the ban dialog, whose only ways out are the appeal and closing the
-        // game. -99 is the ban answer with no known end.
+        // game. -99 is the ban answer with no known end, until the server tells the time left.
         if (AppResources.getSharedPrefs().getBoolean(MyApplication.IS_BANNED_KEY, false)) {
             MyApplication.showBannedDialog(-99);
+            try {
+                RestHttpClientUsage.updateTimeManiupulatioFoul((IBannedInformationReceived) getApplication());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             return;
         }
 
