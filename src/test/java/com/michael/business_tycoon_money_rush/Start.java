@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.startup.InitializationProvider;
 
@@ -40,7 +41,8 @@ import java.util.Map;
  * stand-in game server, launches SplashScreen, starts each Activity that the one on screen starts
  * (and brings back the one below when the top one finishes), prints what is on screen (open
  * dialogs first, then the activity: texts, and the clickable views as [id]) and taps the views
- * given in -Dtaps=a,b,c, printing the screen after each tap. A view is named by its id (a clickable
+ * given in -Dtaps=a,b,c, printing the screen after each tap; a video that is playing reaches its
+ * end during the wait after a tap. A view is named by its id (a clickable
  * text with no id by its text); when several views share a name, the later ones are name@1,
  * name@2, ... The tap "launcher" closes the game and starts it again from its launcher, with the
  * game saved so far.
@@ -114,7 +116,10 @@ public class Start {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Lets five seconds pass on the main thread, and the server and background tasks answer. */
+    /**
+     * Lets five seconds pass on the main thread, and the server and background tasks answer; a
+     * video that is playing reaches its end.
+     */
     static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -124,7 +129,19 @@ public class Start {
                 Thread.currentThread().interrupt();
             }
             follow();
+            for (View layer : layers())
+                endVideos(layer);
         }
+    }
+
+    private static void endVideos(View view) {
+        if (view instanceof VideoView && ((VideoView) view).isPlaying()) {
+            ((VideoView) view).stopPlayback();
+            shadowOf((VideoView) view).getOnCompletionListener().onCompletion(null);
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                endVideos(((ViewGroup) view).getChildAt(i));
     }
 
     /** Starts the activities that were started, in order, and destroys the finished ones. */

@@ -8,14 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -114,12 +115,6 @@ public class WorldScreensTest {
         Start.settle();
     }
 
-    /** The world site's result video plays to its end. */
-    private static void videoEnds() {
-        shadowOf((VideoView) Start.top().findViewById(R.id.video)).getOnCompletionListener().onCompletion(null);
-        Start.settle();
-    }
-
     private static void bet(String amount) {
         ((EditText) Start.find("editText")).setText(amount);
         Start.tap("go");
@@ -142,11 +137,10 @@ public class WorldScreensTest {
         play(game(5, 50_000_000).putInt("expet_accountents_level", 3), "map_btn", "Las Vegas");
         assertTrue(Start.top() instanceof NewWorldSite);
         bet("1000000");
-        assertEquals(49_000_000, AppResources.getMoney());
+        // the result shows when the bet's video ends
+        assertTrue(text("result").startsWith("Winnings: $"));
+        assertEquals(49_000_000 + Long.parseLong(text("result").replaceAll("[^0-9]", "")), AppResources.getMoney());
         assertEquals(395, prefs().getInt("actions", 0));
-        videoEnds();
-        assertTrue(text("result").startsWith("Winnings"));
-        assertTrue(AppResources.getMoney() > 49_000_000);
         assertFalse(prefs().getBoolean("world_site_first_time", true));
         assertFalse(Start.find("editText").isEnabled());
     }
@@ -159,7 +153,6 @@ public class WorldScreensTest {
         assertEquals(50_000_000, AppResources.getMoney());
 
         bet("20000");
-        videoEnds();
         Start.tap("back");
         Start.tap("Las Vegas");
         assertFalse(Start.find("editText").isEnabled());
@@ -171,7 +164,6 @@ public class WorldScreensTest {
         play(game(5, 50_000_000).putInt("expet_accountents_level", 3), "map_btn", "Dead Sea");
         int price = AppResources.resource_salt_price;
         bet("1000000");
-        videoEnds();
         long found = 1_000_000 / price;
         assertEquals(found, ResourcesManager.getInstance().getAmountByResourceName("Salt"));
         assertEquals("SELL FOR $" + AppResources.formatAsMoney(found * price), text("go"));
@@ -180,6 +172,13 @@ public class WorldScreensTest {
         assertEquals(49_000_000 + found * price, AppResources.getMoney());
         assertEquals(0, ResourcesManager.getInstance().getAmountByResourceName("Salt"));
         assertEquals(AppResources.getButtonTextBySite("Dead Sea"), text("go"));
+    }
+
+    @Test
+    public void productSiteListsItsProductsAtTheServersPrices() {
+        play(game(4, 10_000), "map_btn", "Shanghai dock");
+        ListView products = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Spa Products: 0 x $3,176", products.getItemAtPosition(0));
     }
 
     @Test
