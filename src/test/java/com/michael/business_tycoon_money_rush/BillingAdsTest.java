@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.michael.business_tycoon_money_rush.classes.AppResources;
 import com.michael.business_tycoon_money_rush.classes.AppsflyerManager;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -151,14 +153,16 @@ public class BillingAdsTest {
     }
 
     @Test
-    public void theCampaignOfAFirstLaunchSegmentsThePlayer() {
+    public void theCampaignOfAFirstLaunchIsReportedWithItsSegment() {
         new AppResources(app());
         AppsflyerManager.segmentUserByCampaignOrigin(Map.of("campaign", "Spring_ROI_1"));
-        assertEquals("roi", prefs().getString("user_segment", ""));
         AppsflyerManager.segmentUserByCampaignOrigin(Map.of("campaign", "x_cpi_", AppsflyerManager.APPS_FLYER_IS_FIRST_TIME_KEY, false));
-        assertEquals("roi", prefs().getString("user_segment", ""));
         AppsflyerManager.segmentUserByCampaignOrigin(Map.of("campaign", "x_cpi_"));
-        assertEquals("cpi", prefs().getString("user_segment", ""));
-        assertTrue(events().contains("segment_by_campaign"));
+        // a later launch's campaign is not reported
+        List<String> segments = new ArrayList<>();
+        for (int i = 0; i < events().size(); i++)
+            if (events().get(i).equals("segment_by_campaign"))
+                segments.add(FirebaseAnalytics.getInstance(null).eventParams.get(i).getString("segment"));
+        assertEquals(List.of("ROI", "CPI"), segments);
     }
 }

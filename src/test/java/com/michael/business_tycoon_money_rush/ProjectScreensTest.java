@@ -99,9 +99,14 @@ public class ProjectScreensTest {
         assertEquals(1, prefs().getInt("mega_proj_completed_num", 0));
         assertFalse(prefs().getBoolean("m_p_u_cgeothermal_power_plant", true));
         tapIn("Geothermal Power Plant", R.id.proceed);
+        int patriotism = WarsManager.getInstance().getPatriotisamPoints();
         Start.tap("take_1");
         assertEquals("Mega project sold successfully!", WorldScreensTest.toast());
         assertTrue(AppResources.getMoney() > 10_000);
+        // the first offer's patriotism adds up, and is kept
+        long offered = prefs().getLong("patriotisam_points_mega_proj", 0);
+        assertTrue(offered > 0);
+        assertEquals(patriotism + offered, prefs().getInt("patriotisam_points", 0));
     }
 
     @Test

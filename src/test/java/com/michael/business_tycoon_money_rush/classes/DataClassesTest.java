@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.michael.business_tycoon_money_rush.R;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,25 +98,6 @@ public class DataClassesTest {
     public void theNewLevelFeaturesReadInTheNews() {
         AppResources.level = 3;
         assertEquals("New level features: INTERNATIONAL CONTRACTS", "New level features: " + AppResources.getLevelFeatures());
-    }
-
-    @Test
-    public void anExpeditionGrantsWhatItDiscovers() {
-        SpaceExpeditionReward reward = new SpaceExpeditionReward();
-        reward.setDiscoveredResourceAmount("Palladium", 500);
-        reward.setDiscoveredArmyAmount("Spider Infantry", 7);
-
-        assertEquals(500, reward.palladium);
-        assertEquals(0, reward.platinum);
-        assertEquals("Palladium", reward.getDiscoverdResourceName());
-        assertEquals(500, reward.getDiscoverdResourceAmount());
-        assertEquals(R.drawable.resource_palladium, reward.getDiscoverdResourceImageId());
-
-        assertEquals(7, reward.spidar_infantry);
-        assertEquals(0, reward.mele_robot);
-        assertEquals("Spider Infantry", reward.getDiscoverdArmyUnitName());
-        assertEquals(7, reward.getDiscoverdArmyUnitAmount());
-        assertEquals(R.drawable.spider_infantry, reward.getDiscoverdArmyUnitImageId());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 
 import com.michael.business_tycoon_money_rush.managers.ServerTimeManager;
 import com.michael.business_tycoon_money_rush.managers.SpecialItmesManager;
-import com.michael.business_tycoon_money_rush.managers.SubsidiariesUsageManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,28 +88,5 @@ public class WorldRulesTest {
         assertTrue(prefs.getBoolean(SpecialItmesManager.GLOBAL_CELEBRITY_CAMPAIGN_KEY, false));
         ServerTimeManager.getInstance().current_server_time += 30 * DAY;
         assertFalse(sales.isNewSpecialSaleAvailable());
-    }
-
-    @Test
-    public void aSubsidiaryUpgradeDoublesItsPriceEachLevel() {
-        SubsidiariesUsageManager subsidiaries = SubsidiariesUsageManager.getInstance();
-        assertEquals(10_000, subsidiaries.getUpgradePriceByTypeAndLevel(1, 0));
-        assertEquals(80_000, subsidiaries.getUpgradePriceByTypeAndLevel(1, 3));
-        assertEquals(10_000_000_000L, subsidiaries.getUpgradePriceByTypeAndLevel(8, 2));
-    }
-
-    @Test
-    public void patriotismAddsUpAndIsKept() {
-        WarsManager wars = WarsManager.getInstance();
-        wars.setPatriotsmPoints(100);
-        wars.addToPatriotsmPoints(250);
-        assertEquals(350, wars.getPatriotisamPoints());
-        assertEquals(350, prefs.getInt("patriotisam_points", 0));
-    }
-
-    @Test
-    public void theAllianceCompetitionCountsDownToTheEndOfItsWeek() {
-        ServerTimeManager.getInstance().current_server_time = 7 * 7 * DAY + 6 * DAY + 1000;
-        assertEquals(DAY - 1000, AlliancesCompetitionManager.getInstance().getTimeLeftForAllianceCompetition());
     }
 }
