@@ -40,7 +40,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * The army, its attacks, and the level-ups with their rewards: A1-A6, A8, M4-M8 and D7 of JOBS.md.
+ * The army (kept, and reloaded from the server), its attacks and their results, its intro, and the
+ * level-ups with their rewards, share, tutorials, bonus and progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArmyLevelsTest {
@@ -171,11 +172,11 @@ public class ArmyLevelsTest {
         Start.launch();
         prefs().edit().putLong("money", 50000).commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        // M4: the new level is saved with its gold reward
+        // the new level is saved with its gold reward
         assertEquals(2, prefs().getInt("level", 0));
         assertEquals(AppResources.getGoldCoinsReward(2), AppResources.getGoldCoinsAmount());
         assertTrue(events().contains("level_up"));
-        // M5 and D7: the level-up dialog and its share
+        // the level-up dialog and its share
         Dialog level_up = dialogWith(R.id.level_number);
         assertEquals("LEVEL 2", text(level_up, R.id.level_number));
         level_up.findViewById(R.id.Share).performClick();
@@ -185,7 +186,7 @@ public class ArmyLevelsTest {
         Dialog features = dialogWith(R.id.comp_levelTV);
         assertEquals(AppResources.getGoldCoinsReward(2) + " gold coins rewarded!", text(features, R.id.gold_coins_reward));
         assertTrue(prefs().getInt("actions", 0) >= 200);
-        // M6: level 2 goes on to the concessions tutorial
+        // level 2 goes on to the concessions tutorial
         features.findViewById(R.id.proceed).performClick();
         Start.settle();
         assertTrue(MyApplication.showConcessionsTut);

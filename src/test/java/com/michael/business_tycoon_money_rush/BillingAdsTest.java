@@ -41,8 +41,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * In-app billing, the level sale and the ads and attribution around them: I1-I5, I9, D2, D4 and
- * the billing and sale checks of section 16 in JOBS.md.
+ * In-app billing with its checks (only paid purchases granted, receipts validated), the old
+ * billing result, the level sale and its cap, and the ads and campaign attribution around them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingAdsTest {
@@ -96,7 +96,7 @@ public class BillingAdsTest {
         assertEquals(7, AppResources.getGoldCoinsAmount());
         assertFalse(prefs().getBoolean("payer", false));
         assertEquals("Your purchase is invalid!", toast());
-        // D1: the home's next resume spares the player its interstitial, once
+        // the home's next resume spares the player its interstitial, once
         Start.stack.get(Start.stack.size() - 1).pause().resume();
         assertFalse(MyApplication.isAfterIAP);
     }

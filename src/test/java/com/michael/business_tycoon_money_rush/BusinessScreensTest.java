@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The World Business Center and its challenges (jobs B1-B9), opened from the home screen's WBC
+ * The World Business Center and its challenges, opened from the home screen's WBC
  * icon on a saved level-3 game, as a player would.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,9 +46,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The checks kept in force (ban, clock jumps, integrity exits, offline-earnings caps, the old
- * coupon and rate-us rewards), a server that is down, and the boot receiver: T4-T7, N1, N3 and
- * section 16 of JOBS.md.
+ * The checks kept in force (ban with its ban-over notice, clock jumps, integrity exits,
+ * offline-earnings caps, the old coupon and rate-us rewards), a server that is down, and the boot
+ * receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChecksTest {

@@ -30,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * The company jobs (JOBS.md C, P) and the rules they rest on.
+ * The company jobs (earning cycles, offline earnings, buying, actions, ranks, resources and
+ * production) and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyJobsTest {

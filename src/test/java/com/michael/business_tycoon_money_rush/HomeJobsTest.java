@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start-up and home-screen jobs (JOBS.md S, H), tried from the launcher as a player would.
+ * The start-up, onboarding and home-screen jobs, tried from the launcher as a player would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {

@@ -46,7 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The screens the home screen opens (missions, updates, store, stock market, start-ups, congress,
  * resources market, alliance rankings) and the old home's chat and settings, each from its caller on a
- * saved game prepared for it, and the jobs they host: H4, H8, H9, I6, I7, M1, M2, C9, C10, A9, P1, P2.
+ * saved game prepared for it, and the jobs they host: the top-bar shortcuts, missions and their
+ * rewards, news, the coins shop, the premium-sale badge, the start-ups draw, the IPO, the congress,
+ * and the resources market with its tutorial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {

@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Local notifications and the game's saves: N2, N4, N5, V2 and V3 of JOBS.md.
+ * Local notifications (the onboarding and attack reminders, the old home's reward for a tapped one)
+ * and the game's saves (the old home's start over, the backup request).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsSavesTest {

@@ -13,7 +13,7 @@ import com.michael.business_tycoon_money_rush.classes.WarsManager;
 
 /**
  * The national congress of the player's country: the player's patriotism points and how many wars
- * and resolutions are ongoing. The first commit holds no code of the wars, resolutions or country
+ * and resolutions are ongoing. The project holds no code of the wars, resolutions or country
  * rewards themselves. Opened with tutorial "1" it is the congress intro, after which the home
  * screen asks for the player's country.
  */

@@ -12,8 +12,7 @@ import com.michael.business_tycoon_money_rush.classes.StartUp;
 
 /**
  * The start-ups of the player's country: what is invested in each and what it has earned in the
- * start-ups draw, open from STARTUPS_ALLOWED_LEVEL. The first commit holds no code for investing in
- * one.
+ * start-ups draw, open from STARTUPS_ALLOWED_LEVEL. The project holds no code for investing in one.
  */
 public class StartUpActivity extends Activity {
 

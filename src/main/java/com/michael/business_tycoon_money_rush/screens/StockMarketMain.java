@@ -11,7 +11,7 @@ import com.michael.business_tycoon_money_rush.classes.MyApplication;
 /**
  * The stock market (the IPO screen of the level 5 tutorial, and the NYSE site of the map): the
  * company's share price, its shares and their value; opening it checks the company's eligibility
- * for the stock market. The first commit holds no code of the daily trades themselves.
+ * for the stock market. The project holds no code of the daily trades themselves.
  */
 public class StockMarketMain extends Activity {
 

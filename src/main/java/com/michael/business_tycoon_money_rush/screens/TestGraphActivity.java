@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.michael.business_tycoon_money_rush.classes.BusinessCenterManager;
 
 /**
- * The trade graph of the business center's daily trade challenge. The first commit holds no code of
- * the trade itself: the screen only opens, for one ticket, and leaving it counts as a finished
+ * The trade graph of the business center's daily trade challenge. The project holds no code of the
+ * trade itself: the screen only opens, for one ticket, and leaving it counts as a finished
  * trade challenge back in the business center.
  */
 public class TestGraphActivity extends Activity {
