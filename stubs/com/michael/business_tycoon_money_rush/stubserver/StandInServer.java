@@ -34,9 +34,9 @@ import java.util.Set;
  * is answered with the company's world ranking by money, a time-manipulation foul report with the
  * time left of the company's ban (a count of five fouls sent outside a ban gives a ban of a day).
  * Resource prices, concession trends, product-site prices, coupons and the gold-coins reward come
- * from prices.json beside this file (read from the project directory). It also serves the current time (epoch ms)
- * for ServerTimeManager. start() points the game at it through the system properties
- * game.server.url and game.time.url.
+ * from prices.json beside this file (read from the project directory). It also serves the current
+ * time (epoch ms) for ServerTimeManager. start() points the game at it through the system
+ * properties game.server.url and game.time.url.
  */
 public class StandInServer {
     private static final String DATA_FILE = "stubs/com/michael/business_tycoon_money_rush/stubserver/prices.json";
