@@ -86,9 +86,12 @@ public class CeoScreensTest {
                 .putBoolean("investments_robots_center", true));
         Start.tap("next_bt");
         tapAction("Production");
+        Start.tap("Mega Projects");
         assertTrue(Start.top() instanceof MegaProjectsScreen);
         assertTrue(MyApplication.after_mega_projects_tut);
 
+        Start.top().finish();
+        Start.settle();
         Start.top().finish();
         Start.settle();
         Start.tap("next_bt");

@@ -30,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The mega projects screen (MegaProjectsScreen, from the actions panel) and the space lands
- * (SpaceLandsActivity, from the level-11 tutorial), with the timed tasks that end their work.
+ * The mega projects screen (MegaProjectsScreen, from the actions panel's production screen) and
+ * the space lands (SpaceLandsActivity, from the level-11 tutorial), with the timed tasks that end
+ * their work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectScreensTest {
@@ -74,6 +75,7 @@ public class ProjectScreensTest {
         play(game(7, 1_000_000_000).putInt("prod_tech_level_key", 30).putInt("resource_iron", 600_000)
                 .putInt("resource_aluminum", 1_000_000).putInt("resource_copper", 500_000).putInt("resource_oil", 500_000), "actions_panel_rl");
         tapAction("Production");
+        Start.tap("Mega Projects");
         assertTrue(Start.top() instanceof MegaProjectsScreen);
         Start.tap("Build Geothermal Power Plant ($500,000,000)");
         assertEquals(500_000_000, AppResources.getMoney());
@@ -87,6 +89,7 @@ public class ProjectScreensTest {
     public void megaProjectMissingProductionTechnologyIsRefused() {
         play(game(7, 1_000_000_000), "actions_panel_rl");
         tapAction("Production");
+        Start.tap("Mega Projects");
         Start.tap("Build Geothermal Power Plant ($500,000,000)");
         assertEquals("Requires production technology level 30", WorldScreensTest.toast());
         assertEquals(1_000_000_000, AppResources.getMoney());

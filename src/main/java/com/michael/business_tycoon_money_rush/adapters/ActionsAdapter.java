@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import com.michael.business_tycoon_money_rush.R;
 import com.michael.business_tycoon_money_rush.classes.AppResources;
-import com.michael.business_tycoon_money_rush.screens.MegaProjectsScreen;
+import com.michael.business_tycoon_money_rush.screens.MarketplaceMain;
 import com.michael.business_tycoon_money_rush.screens.NaturalResourcesMarket;
+import com.michael.business_tycoon_money_rush.screens.ProductionMain;
 import com.michael.business_tycoon_money_rush.screens.PropertiesMain;
+import com.michael.business_tycoon_money_rush.screens.ResearchMain;
 import com.michael.business_tycoon_money_rush.screens.StockMarketMain;
 
 /**
@@ -23,12 +25,12 @@ import com.michael.business_tycoon_money_rush.screens.StockMarketMain;
 public class ActionsAdapter extends BaseAdapter {
 
     /**
-     * By index in R.array.actions: 3 resources, 7 production (its mega projects), 9 stock market,
-     * 10 properties. The project has no screen for business, transportation, concessions,
-     * subsidiaries, research, communication or the marketplace.
+     * By index in R.array.actions: 3 resources, 5 research, 7 production (and from it the mega
+     * projects), 8 marketplace, 9 stock market, 10 properties. The project has no screen for
+     * business, transportation, concessions, subsidiaries or communication.
      */
-    private static final Class<?>[] SCREENS = {null, null, null, NaturalResourcesMarket.class, null, null,
-            null, MegaProjectsScreen.class, null, StockMarketMain.class, PropertiesMain.class};
+    private static final Class<?>[] SCREENS = {null, null, null, NaturalResourcesMarket.class, null, ResearchMain.class,
+            null, ProductionMain.class, MarketplaceMain.class, StockMarketMain.class, PropertiesMain.class};
 
     private final Context m_context;
     private final String[] actions;
