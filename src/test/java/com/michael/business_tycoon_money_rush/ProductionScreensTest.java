@@ -105,6 +105,7 @@ public class ProductionScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         Start.settle();
         assertEquals(10, spaProducts());
+        assertEquals(10, prefs().getInt("spa_prod_produced", 0));
         assertTrue(shows("Spa Products: 10 owned"));
     }
 

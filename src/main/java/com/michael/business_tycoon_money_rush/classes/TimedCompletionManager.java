@@ -155,13 +155,19 @@ public class TimedCompletionManager {
                 for (ProductionUnit unit : ProductionManager.getInstance().getProductionUnits()) {
                     if (unit.name.equals(tc.buildingType)) {
                         ProductionManager.getInstance().updateResourceAmountByID(unit.id, tc.amount);
+                        // read by the missions to produce spa products and smartphones
+                        String produced = unit.id == ProductionManager.getInstance().SPA_PRODUCTS_TYPE ? "spa_prod_produced" : unit.id == ProductionManager.getInstance().SMARTHPHONE_TYPE ? "smarthphones_produced" : null;
+                        if (produced != null)
+                            AppResources.getSharedPrefs().edit().putInt(produced, AppResources.getSharedPrefs().getInt(produced, 0) + tc.amount).apply();
                         break;
                     }
                 }
                 break;
             case TYPE_RESEARCH:
-                ProductionManager.getInstance().incrementTechPower();
-                AppResources.getSharedPrefs().edit().putBoolean(ProductionManager.getInstance().IS_IN_UPGRADE_KEY, false).apply();
+                int tech = ProductionManager.getInstance().incrementTechPower();
+                // the tech levels are read by the missions to reach production tech 4 and 20
+                AppResources.getSharedPrefs().edit().putBoolean(ProductionManager.getInstance().IS_IN_UPGRADE_KEY, false)
+                        .putBoolean("is_tech_level_4", tech >= 4).putBoolean("is_tech_level_20", tech >= 20).apply();
                 break;
             case TYPE_MEGA_PROJECT:
                 ProductionManager.getInstance().onMegaProjectFinish(tc.buildingType);

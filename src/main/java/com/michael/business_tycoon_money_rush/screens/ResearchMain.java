@@ -80,6 +80,9 @@ public class ResearchMain extends Activity {
                     AppResources.setValueToShredPrefrences(AppResources.getKeyByResearchTypeLevelType(item.type), item.level + 1);
                 else
                     AppResources.setValueToShredPrefrences(AppResources.getKeyByResearchType(item.type), true);
+                // read by the "acquire any premium production technology" mission
+                if (item.is_multi_level == 0 && item.type >= 62)
+                    AppResources.getSharedPrefs().edit().putBoolean("prem_production_tech_aq", true).apply();
                 relist.run();
             }
         });
