@@ -109,7 +109,7 @@ public class ProductionMain extends Activity implements ITimedCompletionTaskList
         for (final ProductionUnit unit : pm.getProductionUnits()) {
             String needs = "";
             for (ProductionReq req : unit.reqs)
-                needs += " " + req.amount + " " + req.name;
+                needs += (needs.isEmpty() ? "" : ", ") + req.amount + " " + req.name;
             boolean allowed = pm.getTechPower() >= unit.tech_level && AppResources.level >= unit.level
                     && (unit.enabled_key.isEmpty() || AppResources.getSharedPrefs().getBoolean(unit.enabled_key, false));
             ResearchMain.addItem(items_ll, getString(R.string.production_unit, unit.name, unit.amount, unit.tech_level, unit.level, needs), !allowed ? null : new View.OnClickListener() {
