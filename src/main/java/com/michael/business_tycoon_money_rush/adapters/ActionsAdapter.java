@@ -11,10 +11,14 @@ import android.widget.TextView;
 
 import com.michael.business_tycoon_money_rush.R;
 import com.michael.business_tycoon_money_rush.classes.AppResources;
+import com.michael.business_tycoon_money_rush.screens.BusinessMain;
+import com.michael.business_tycoon_money_rush.screens.ConcessionsMain;
 import com.michael.business_tycoon_money_rush.screens.MegaProjectsScreen;
 import com.michael.business_tycoon_money_rush.screens.NaturalResourcesMarket;
 import com.michael.business_tycoon_money_rush.screens.PropertiesMain;
 import com.michael.business_tycoon_money_rush.screens.StockMarketMain;
+import com.michael.business_tycoon_money_rush.screens.SubsidiariesMain;
+import com.michael.business_tycoon_money_rush.screens.TransportationMain;
 
 /**
  * Cells of the actions panel grid, one per R.array.actions entry. An action's button opens the
@@ -23,11 +27,12 @@ import com.michael.business_tycoon_money_rush.screens.StockMarketMain;
 public class ActionsAdapter extends BaseAdapter {
 
     /**
-     * By index in R.array.actions: 3 resources, 7 production (its mega projects), 9 stock market,
-     * 10 properties. The project has no screen for business, transportation, concessions,
-     * subsidiaries, research, communication or the marketplace.
+     * By index in R.array.actions: 0 business, 1 transportation, 2 concessions, 3 resources,
+     * 4 subsidiaries, 7 production (its mega projects), 9 stock market, 10 properties. The project
+     * has no screen for research, communication or the marketplace.
      */
-    private static final Class<?>[] SCREENS = {null, null, null, NaturalResourcesMarket.class, null, null,
+    private static final Class<?>[] SCREENS = {BusinessMain.class, TransportationMain.class, ConcessionsMain.class,
+            NaturalResourcesMarket.class, SubsidiariesMain.class, null,
             null, MegaProjectsScreen.class, null, StockMarketMain.class, PropertiesMain.class};
 
     private final Context m_context;

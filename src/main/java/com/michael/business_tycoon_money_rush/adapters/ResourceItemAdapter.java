@@ -81,6 +81,17 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
         showTradeDialog(getItem(5), true);
     }
 
+    /**
+     * The amount typed in a trade dialog, or -1 when what is typed is no number.
+     */
+    public static int typedAmount(EditText amount_et) {
+        try {
+            return Integer.parseInt(amount_et.getText().toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     private void showTradeDialog(final ResourceItem item, final boolean tutorial) {
         final Dialog dialog = new Dialog(m_context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -97,12 +108,9 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
         dialog.findViewById(R.id.trade_buy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int amount;
-                try {
-                    amount = Integer.parseInt(amount_et.getText().toString());
-                } catch (NumberFormatException e) {
+                int amount = typedAmount(amount_et);
+                if (amount < 0)
                     return;
-                }
                 long cost = (long) amount * item.price;
                 String error = AppResources.validateBuy(cost, AppResources.TRADE_RESOURCES_ACTIONS_COST, 0, true);
                 if (!error.isEmpty()) {
@@ -120,12 +128,9 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
         dialog.findViewById(R.id.trade_sell).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int amount;
-                try {
-                    amount = Integer.parseInt(amount_et.getText().toString());
-                } catch (NumberFormatException e) {
+                int amount = typedAmount(amount_et);
+                if (amount < 0)
                     return;
-                }
                 if (amount > owned) {
                     AppResources.ShowToast(MyApplication.getCurrentActivity(), "Not enough " + item.displayName + "!", Toast.LENGTH_SHORT);
                     return;

@@ -1,5 +1,14 @@
 package com.michael.business_tycoon_money_rush.classes;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.michael.business_tycoon_money_rush.R;
+import com.michael.business_tycoon_money_rush.interfaces.IListViewUpdated;
+import com.michael.business_tycoon_money_rush.interfaces.IRewardedListener;
+
 import java.util.ArrayList;
 
 /**
@@ -42,6 +51,38 @@ public class UnitForRVManager {
             units.add(createUnit("Aircraft Carrier", ProductionManager.LEVEL_FOR_MEGA_PROJECTS + 2));
         }
         return units;
+    }
+
+    /**
+     * Adds to the list one button per unit of the channel that the player's level has reached and
+     * that is still locked: it plays a rewarded video and, once watched, unlocks the unit; the
+     * screen then redraws its list.
+     */
+    public void addUnlockButtons(Activity activity, LinearLayout list, int channel, final IListViewUpdated screen) {
+        for (final UnitForRV unit : getAllUnlockedUnits(channel)) {
+            if (AppResources.level < unit.level_available || AppResources.getSharedPrefs().getBoolean(unit.unit_enabled_key, false))
+                continue;
+            Button button = (Button) activity.getLayoutInflater().inflate(R.layout.item_button, list, false);
+            button.setText(activity.getString(R.string.unlock_unit_by_video, unit.name));
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AdsManager.getInstance().setRewardedVideoListener(new IRewardedListener() {
+                        @Override
+                        public void onRewardedWatched() {
+                            AppResources.setValueToShredPrefrences(unit.unit_enabled_key, true);
+                        }
+
+                        @Override
+                        public void onRewardedVideoAdClosed() {
+                            screen.ListViewUpdated();
+                        }
+                    });
+                    AdsManager.getInstance().showRewardedVideo(false);
+                }
+            });
+            list.addView(button);
+        }
     }
 
     private UnitForRV createUnit(String name, int levelAvailable) {

@@ -16,15 +16,19 @@ import com.michael.business_tycoon_money_rush.classes.ProductionReq;
 import com.michael.business_tycoon_money_rush.classes.ResourcesManager;
 import com.michael.business_tycoon_money_rush.classes.TimedCompletion;
 import com.michael.business_tycoon_money_rush.classes.TimedCompletionManager;
+import com.michael.business_tycoon_money_rush.classes.UnitForRV;
+import com.michael.business_tycoon_money_rush.classes.UnitForRVManager;
+import com.michael.business_tycoon_money_rush.interfaces.IListViewUpdated;
 import com.michael.business_tycoon_money_rush.interfaces.ITimedCompletionTaskListener;
 import com.michael.business_tycoon_money_rush.managers.ServerTimeManager;
 
 /**
  * The mega projects screen: each project, to build it (its cash, resources, production technology
  * and level), the time left on one under construction, and the offers for a finished one (the
- * proposal dialog). The project's end is a timed task, whose finish shows the offers.
+ * proposal dialog), and a button for each project a rewarded video unlocks. The project's end is a
+ * timed task, whose finish shows the offers.
  */
-public class MegaProjectsScreen extends Activity implements ITimedCompletionTaskListener {
+public class MegaProjectsScreen extends Activity implements ITimedCompletionTaskListener, IListViewUpdated {
 
     private LinearLayout mega_projects_ll;
 
@@ -87,6 +91,12 @@ public class MegaProjectsScreen extends Activity implements ITimedCompletionTask
             }
             mega_projects_ll.addView(button);
         }
+        UnitForRVManager.getInstance().addUnlockButtons(this, mega_projects_ll, UnitForRV.CHANNEL_MEGA_PROJECTS, this);
+    }
+
+    @Override
+    public void ListViewUpdated() {
+        setUI();
     }
 
     private void build(MegaProject project) {
