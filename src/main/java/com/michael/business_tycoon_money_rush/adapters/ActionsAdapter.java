@@ -11,12 +11,16 @@ import android.widget.TextView;
 
 import com.michael.business_tycoon_money_rush.R;
 import com.michael.business_tycoon_money_rush.classes.AppResources;
+import com.michael.business_tycoon_money_rush.screens.BusinessMain;
+import com.michael.business_tycoon_money_rush.screens.ConcessionsMain;
 import com.michael.business_tycoon_money_rush.screens.MarketplaceMain;
 import com.michael.business_tycoon_money_rush.screens.NaturalResourcesMarket;
 import com.michael.business_tycoon_money_rush.screens.ProductionMain;
 import com.michael.business_tycoon_money_rush.screens.PropertiesMain;
 import com.michael.business_tycoon_money_rush.screens.ResearchMain;
 import com.michael.business_tycoon_money_rush.screens.StockMarketMain;
+import com.michael.business_tycoon_money_rush.screens.SubsidiariesMain;
+import com.michael.business_tycoon_money_rush.screens.TransportationMain;
 
 /**
  * Cells of the actions panel grid, one per R.array.actions entry. An action's button opens the
@@ -25,11 +29,12 @@ import com.michael.business_tycoon_money_rush.screens.StockMarketMain;
 public class ActionsAdapter extends BaseAdapter {
 
     /**
-     * By index in R.array.actions: 3 resources, 5 research, 7 production (and from it the mega
-     * projects), 8 marketplace, 9 stock market, 10 properties. The project has no screen for
-     * business, transportation, concessions, subsidiaries or communication.
+     * By index in R.array.actions: 0 business, 1 transportation, 2 concessions, 3 resources,
+     * 4 subsidiaries, 5 research, 7 production (and from it the mega projects), 8 marketplace,
+     * 9 stock market, 10 properties. The project has no screen for communication.
      */
-    private static final Class<?>[] SCREENS = {null, null, null, NaturalResourcesMarket.class, null, ResearchMain.class,
+    private static final Class<?>[] SCREENS = {BusinessMain.class, TransportationMain.class, ConcessionsMain.class,
+            NaturalResourcesMarket.class, SubsidiariesMain.class, ResearchMain.class,
             null, ProductionMain.class, MarketplaceMain.class, StockMarketMain.class, PropertiesMain.class};
 
     private final Context m_context;
