@@ -80,7 +80,7 @@ public class CeoScreensTest {
 
     @Test
     public void megaProjectsTutorialHandsOverToTheCeoTutorial() {
-        MyApplication.after_mega_projects_tut = false;
+        MyApplication.after_mega_projects_tut = MyApplication.showProductionTut = false;
         levelUp(game(6, 6_000_000_000L).putInt("attack_points", 40).putBoolean("investments_mining_company", true)
                 .putBoolean("investments_travlling_company", true).putBoolean("investments_soccer_team", true)
                 .putBoolean("investments_robots_center", true));

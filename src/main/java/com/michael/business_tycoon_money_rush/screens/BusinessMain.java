@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.michael.business_tycoon_money_rush.R;
-import com.michael.business_tycoon_money_rush.adapters.ResourceItemAdapter;
 import com.michael.business_tycoon_money_rush.classes.AppResources;
 import com.michael.business_tycoon_money_rush.classes.BusinessItem;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
@@ -69,18 +66,13 @@ public class BusinessMain extends Activity implements IListViewUpdated {
     }
 
     private void showBuyDialog(final BusinessItem item) {
-        final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.resource_trade_dialog);
-        ((TextView) dialog.findViewById(R.id.trade_title)).setText(item.displayName + " $" + AppResources.formatAsMoney(item.price));
-        ((TextView) dialog.findViewById(R.id.trade_owned)).setText("Owned: " + item.i_have);
-        dialog.findViewById(R.id.trade_sell).setVisibility(View.GONE);
-        final EditText amount_et = dialog.findViewById(R.id.trade_amount);
-        amount_et.setText("1");
+        final Dialog dialog = ProductionMain.amountDialog(this, item.displayName + " $" + AppResources.formatAsMoney(item.price),
+                getString(R.string.owned, item.i_have), R.id.trade_buy);
+        ((EditText) dialog.findViewById(R.id.trade_amount)).setText("1");
         dialog.findViewById(R.id.trade_buy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int amount = ResourceItemAdapter.typedAmount(amount_et);
+                int amount = ProductionMain.amount(dialog);
                 if (amount < 0)
                     return;
                 long cost = (long) amount * item.price;
@@ -103,6 +95,5 @@ public class BusinessMain extends Activity implements IListViewUpdated {
                 ListViewUpdated();
             }
         });
-        dialog.show();
     }
 }

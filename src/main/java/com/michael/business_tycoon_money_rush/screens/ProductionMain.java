@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.michael.business_tycoon_money_rush.R;
+import com.michael.business_tycoon_money_rush.adapters.ResourceItemAdapter;
 import com.michael.business_tycoon_money_rush.classes.AppResources;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
 import com.michael.business_tycoon_money_rush.classes.ProductionManager;
@@ -144,13 +145,9 @@ public class ProductionMain extends Activity implements ITimedCompletionTaskList
         return dialog;
     }
 
-    /** The amount typed in the dialog; 0 when it is no number. */
+    /** The amount typed in the dialog; -1 when it is no number. */
     static int amount(Dialog dialog) {
-        try {
-            return Integer.parseInt(((EditText) dialog.findViewById(R.id.trade_amount)).getText().toString());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return ResourceItemAdapter.typedAmount((EditText) dialog.findViewById(R.id.trade_amount));
     }
 
     private void order(final ProductionUnit unit) {
