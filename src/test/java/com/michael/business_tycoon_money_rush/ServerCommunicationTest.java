@@ -164,8 +164,10 @@ public class ServerCommunicationTest {
         int rival = new JSONObject(otherPlayer("register", "{\"user_id\":\"other\",\"company_name\":\"Rival\",\"country\":\"France\",\"level\":1}")).getInt("company_id");
         otherPlayer("user_data", "{\"company_id\":" + rival + ",\"level\":1,\"money\":1000}");
         Start.tap("launcher");
+        assertEquals(-1, AppResources.getSharedPrefs().getInt("ranking_change", 0));
+        // the home shows the place saved when it opens, as the answer may come after it
+        Start.tap("launcher");
         assertEquals("2/2", HomeJobsTest.text("world_ranking_TV"));
-        assertEquals("-1", HomeJobsTest.text("world_ranking_change_TV"));
     }
 
     @Test
