@@ -86,7 +86,7 @@ public class CeoScreensTest {
                 .putBoolean("investments_robots_center", true));
         Start.tap("next_bt");
         tapAction("Production");
-        Start.tap("Mega Projects");
+        Start.tap("item_bt");
         assertTrue(Start.top() instanceof MegaProjectsScreen);
         assertTrue(MyApplication.after_mega_projects_tut);
 

@@ -75,7 +75,7 @@ public class ProjectScreensTest {
         play(game(7, 1_000_000_000).putInt("prod_tech_level_key", 30).putInt("resource_iron", 600_000)
                 .putInt("resource_aluminum", 1_000_000).putInt("resource_copper", 500_000).putInt("resource_oil", 500_000), "actions_panel_rl");
         tapAction("Production");
-        Start.tap("Mega Projects");
+        Start.tap("item_bt");
         assertTrue(Start.top() instanceof MegaProjectsScreen);
         Start.tap("Build Geothermal Power Plant ($500,000,000)");
         assertEquals(500_000_000, AppResources.getMoney());
@@ -89,7 +89,7 @@ public class ProjectScreensTest {
     public void megaProjectMissingProductionTechnologyIsRefused() {
         play(game(7, 1_000_000_000), "actions_panel_rl");
         tapAction("Production");
-        Start.tap("Mega Projects");
+        Start.tap("item_bt");
         Start.tap("Build Geothermal Power Plant ($500,000,000)");
         assertEquals("Requires production technology level 30", WorldScreensTest.toast());
         assertEquals(1_000_000_000, AppResources.getMoney());

@@ -2,12 +2,12 @@ package com.michael.business_tycoon_money_rush.classes;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.michael.business_tycoon_money_rush.R;
 import com.michael.business_tycoon_money_rush.interfaces.IListViewUpdated;
 import com.michael.business_tycoon_money_rush.interfaces.IRewardedListener;
+import com.michael.business_tycoon_money_rush.screens.ExtraMain;
 
 import java.util.ArrayList;
 
@@ -62,9 +62,7 @@ public class UnitForRVManager {
         for (final UnitForRV unit : getAllUnlockedUnits(channel)) {
             if (AppResources.level < unit.level_available || AppResources.getSharedPrefs().getBoolean(unit.unit_enabled_key, false))
                 continue;
-            Button button = (Button) activity.getLayoutInflater().inflate(R.layout.item_button, list, false);
-            button.setText(activity.getString(R.string.unlock_unit_by_video, unit.name));
-            button.setOnClickListener(new View.OnClickListener() {
+            ExtraMain.addItem(list, activity.getString(R.string.unlock_unit_by_video, unit.name), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdsManager.getInstance().setRewardedVideoListener(new IRewardedListener() {
@@ -81,7 +79,6 @@ public class UnitForRVManager {
                     AdsManager.getInstance().showRewardedVideo(false);
                 }
             });
-            list.addView(button);
         }
     }
 

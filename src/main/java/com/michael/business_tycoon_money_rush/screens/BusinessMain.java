@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -51,16 +50,13 @@ public class BusinessMain extends Activity implements IListViewUpdated {
         else
             AppResources.fillBusiness();
         for (final BusinessItem item : transport ? AppResources.getTransportaion() : AppResources.getBusiness()) {
-            Button button = (Button) getLayoutInflater().inflate(R.layout.item_button, items_ll, false);
-            button.setText(getString(R.string.business_row, item.displayName, item.i_have,
-                    AppResources.formatAsMoney(item.price), AppResources.formatAsMoney(item.action_income)));
-            button.setOnClickListener(new View.OnClickListener() {
+            ExtraMain.addItem(items_ll, getString(R.string.business_row, item.displayName, item.i_have,
+                    AppResources.formatAsMoney(item.price), AppResources.formatAsMoney(item.action_income)), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showBuyDialog(item);
                 }
             });
-            items_ll.addView(button);
         }
         UnitForRVManager.getInstance().addUnlockButtons(this, items_ll, transport ? UnitForRV.CHANNEL_TRANSPORT : UnitForRV.CHANNEL_BUSINESS, this);
     }

@@ -3,7 +3,6 @@ package com.michael.business_tycoon_money_rush.screens;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -46,10 +45,7 @@ public class ConcessionsMain extends Activity {
      * level_key the next level.
      */
     void addRow(String text, boolean enabled, final long price, final int actions, final String key, final String level_key, final int level) {
-        Button button = (Button) getLayoutInflater().inflate(R.layout.item_button, items_ll, false);
-        button.setText(text);
-        button.setEnabled(enabled);
-        button.setOnClickListener(new View.OnClickListener() {
+        ExtraMain.addItem(items_ll, text, !enabled ? null : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String error = AppResources.validateBuy(price, actions, 0, false);
@@ -66,7 +62,6 @@ public class ConcessionsMain extends Activity {
                 setUI();
             }
         });
-        items_ll.addView(button);
     }
 
     void onBought() {

@@ -2,6 +2,7 @@ package com.michael.business_tycoon_money_rush.screens;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -109,11 +110,14 @@ public class ExtraMain extends Activity {
         }
     }
 
-    private void addItem(LinearLayout items_ll, String text, View.OnClickListener listener) {
-        Button button = (Button) getLayoutInflater().inflate(R.layout.item_button, items_ll, false);
+    /** Adds a row button (item_bt) with this text to the list; with no listener it is disabled. */
+    public static Button addItem(LinearLayout items_ll, String text, View.OnClickListener listener) {
+        Button button = (Button) LayoutInflater.from(items_ll.getContext()).inflate(R.layout.item_button, items_ll, false);
         button.setText(text);
+        button.setEnabled(listener != null);
         button.setOnClickListener(listener);
         items_ll.addView(button);
+        return button;
     }
 
     private void buyUpgrade(Upgrade upgrade) {

@@ -46,7 +46,7 @@ public class MarketplaceMain extends Activity {
         items_ll.removeAllViews();
         for (final ProductionUnit unit : ProductionManager.getInstance().getProductionUnits()) {
             String price = AppResources.formatAsMoney(ProductionManager.getInstance().getBasePriceById(unit.id));
-            ResearchMain.addItem(items_ll, getString(R.string.product_row, unit.name, unit.amount, price), new View.OnClickListener() {
+            ExtraMain.addItem(items_ll, getString(R.string.product_row, unit.name, unit.amount, price), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     sell(unit);

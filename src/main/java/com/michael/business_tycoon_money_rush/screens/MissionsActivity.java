@@ -3,7 +3,6 @@ package com.michael.business_tycoon_money_rush.screens;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.michael.business_tycoon_money_rush.R;
@@ -45,17 +44,13 @@ public class MissionsActivity extends Activity implements IListViewUpdated {
         items_ll.removeAllViews();
         MissionsManager.getInstance().updateMissionsProgress();
         for (final Mission mission : MissionsManager.getInstance().getMissions()) {
-            Button button = (Button) getLayoutInflater().inflate(R.layout.item_button, items_ll, false);
-            button.setText(getString(R.string.mission_row, mission.localizedDesc, mission.localizedHowTo, getRewardText(mission),
-                    mission.progressive ? "(" + mission.progress + "/" + mission.max_progress + ")" : ""));
-            button.setEnabled(mission.status == Mission.STATUS_COMPLETED);
-            button.setOnClickListener(new View.OnClickListener() {
+            ExtraMain.addItem(items_ll, getString(R.string.mission_row, mission.localizedDesc, mission.localizedHowTo, getRewardText(mission),
+                    mission.progressive ? "(" + mission.progress + "/" + mission.max_progress + ")" : ""), mission.status != Mission.STATUS_COMPLETED ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MissionsManager.getInstance().setMissionCompleted(mission);
                 }
             });
-            items_ll.addView(button);
         }
     }
 

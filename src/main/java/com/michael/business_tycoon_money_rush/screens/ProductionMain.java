@@ -74,7 +74,7 @@ public class ProductionMain extends Activity implements ITimedCompletionTaskList
         items_ll.removeAllViews();
         ProductionManager pm = ProductionManager.getInstance();
         if (AppResources.level >= ProductionManager.LEVEL_FOR_MEGA_PROJECTS) {
-            Button mega_projects = ResearchMain.addItem(items_ll, getString(R.string.mega_projects), new View.OnClickListener() {
+            Button mega_projects = ExtraMain.addItem(items_ll, getString(R.string.mega_projects), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(ProductionMain.this, MegaProjectsScreen.class));
@@ -88,9 +88,9 @@ public class ProductionMain extends Activity implements ITimedCompletionTaskList
         }
 
         if (AppResources.getSharedPrefs().getBoolean(pm.IS_IN_UPGRADE_KEY, false)) {
-            ResearchMain.addItem(items_ll, getString(R.string.tech_upgrading, pm.getTechPower(), Math.max(pm.getResrachEndTime() - System.currentTimeMillis(), 0) / 60000), null);
+            ExtraMain.addItem(items_ll, getString(R.string.tech_upgrading, pm.getTechPower(), Math.max(pm.getResrachEndTime() - System.currentTimeMillis(), 0) / 60000), null);
         } else if (pm.getTechPower() < pm.MAX_RESEARCH_LEVEL) {
-            ResearchMain.addItem(items_ll, getString(R.string.tech_upgrade, pm.getTechPower(), AppResources.formatAsMoney(pm.getResearchPriceByLevel())), new View.OnClickListener() {
+            ExtraMain.addItem(items_ll, getString(R.string.tech_upgrade, pm.getTechPower(), AppResources.formatAsMoney(pm.getResearchPriceByLevel())), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     upgradeTech();
@@ -113,7 +113,7 @@ public class ProductionMain extends Activity implements ITimedCompletionTaskList
                 needs += (needs.isEmpty() ? "" : ", ") + req.amount + " " + req.name;
             boolean allowed = pm.getTechPower() >= unit.tech_level && AppResources.level >= unit.level
                     && (unit.enabled_key.isEmpty() || AppResources.getSharedPrefs().getBoolean(unit.enabled_key, false));
-            ResearchMain.addItem(items_ll, getString(R.string.production_unit, unit.name, unit.amount, unit.tech_level, unit.level, needs), !allowed ? null : new View.OnClickListener() {
+            ExtraMain.addItem(items_ll, getString(R.string.production_unit, unit.name, unit.amount, unit.tech_level, unit.level, needs), !allowed ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     order(unit);

@@ -3,7 +3,6 @@ package com.michael.business_tycoon_money_rush.screens;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -51,16 +50,6 @@ public class ResearchMain extends Activity {
             addResearch(this, items_ll, item, relist);
     }
 
-    /** Adds a button with this text to the list; with no listener it is disabled. */
-    static Button addItem(LinearLayout items_ll, String text, View.OnClickListener listener) {
-        Button button = new Button(items_ll.getContext());
-        button.setText(text);
-        button.setEnabled(listener != null);
-        button.setOnClickListener(listener);
-        items_ll.addView(button);
-        return button;
-    }
-
     /** Lists a research with its level and cost; a tap buys it and lists the screen again. */
     static void addResearch(final Activity screen, LinearLayout items_ll, final ResearchItem item, final Runnable relist) {
         String name = item.is_multi_level == 1 ? screen.getString(R.string.research_level, item.name, item.level) : item.name;
@@ -71,7 +60,7 @@ public class ResearchMain extends Activity {
         String text = for_sale ? screen.getString(R.string.research_buy, name, cost) : screen.getString(R.string.research_done, name);
         if (item.type == 0)
             text += " " + screen.getString(R.string.next_max_deal, AppResources.formatAsMoney(AppResources.getMaxDealSize()), AppResources.formatAsMoney(AppResources.getNextMaxDealSize()));
-        addItem(items_ll, text, !for_sale ? null : new View.OnClickListener() {
+        ExtraMain.addItem(items_ll, text, !for_sale ? null : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!pay(screen, item.price, item.price > 0 ? 0 : item.coins_cost))
