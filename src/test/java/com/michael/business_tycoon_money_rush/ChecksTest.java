@@ -162,6 +162,12 @@ public class ChecksTest {
                 if (dialog.findViewById(R.id.assistant_text) != null && text(dialog, R.id.assistant_text).startsWith("WARNING! changing time"))
                     warnings++;
             assertEquals(Math.max(0, foul - 2), warnings);
+            if (foul >= 3) {
+                // the warning holds the start on the splash until it is confirmed
+                assertTrue(Start.top() instanceof SplashScreen);
+                Start.tap("build_BT");
+            }
+            assertTrue(Start.top() instanceof NewHomeActivity);
         }
         assertFalse(prefs().getBoolean(MyApplication.SHOULD_CHECK_SERVER_TIME_MAN, true));
     }
@@ -174,6 +180,9 @@ public class ChecksTest {
         jumpClock();
         Start.tap("launcher");
         assertTrue(prefs().getBoolean(MyApplication.IS_BANNED_KEY, false));
+        // the ban holds from this start: its dialog stays on the splash and the home never opens
+        assertTrue(Start.top() instanceof SplashScreen);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, prefs().getInt(MyApplication.NUM_OF_PREVIOUSLY_BANNED_FOR_TIME_MANI_KEY, 0));
         assertEquals(0, prefs().getInt(MyApplication.TIME_MANI_FOUL_KEY, -1));
         assertEquals("Ban time left: about 24 hours", text(ShadowDialog.getLatestDialog(), R.id.ban_time));

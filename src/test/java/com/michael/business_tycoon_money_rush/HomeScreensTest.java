@@ -110,6 +110,20 @@ public class HomeScreensTest {
         assertNull(mission(items, "Name your company"));
     }
 
+    @Test
+    public void everyMissionRowShowsItsTextAndHowTo() throws Exception {
+        launch(game(8));
+        Start.tap("missions_fl");
+        ViewGroup items = Start.top().findViewById(R.id.items_ll);
+        assertTrue(items.getChildCount() > 0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            String[] row = ((TextView) items.getChildAt(i)).getText().toString().split("\n");
+            assertFalse(row[0].startsWith(" "));
+            assertFalse(row[1].isEmpty());
+        }
+        assertNotNull(mission(items, "Make 10 country charity donation (0/10)\nEnter a country and make a coins or money donation"));
+    }
+
     private static View mission(ViewGroup items, String name) {
         for (int i = 0; i < items.getChildCount(); i++)
             if (((TextView) items.getChildAt(i)).getText().toString().startsWith(name))

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.michael.business_tycoon_money_rush.classes.AppResources;
+import com.michael.business_tycoon_money_rush.classes.EarningCalculationManager;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
 import com.michael.business_tycoon_money_rush.classes.NewHomeActivity;
 import com.michael.business_tycoon_money_rush.classes.ResourcesManager;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -235,6 +238,7 @@ public class WorldScreensTest {
         Start.tap("trade");
         assertEquals(7_500_000, AppResources.getMoney());
         assertEquals(10, prefs().getInt("pro_cgc_own", 0));
+        assertNotNull(Start.find("New Century Global Center - 10%"));
     }
 
     @Test
@@ -296,14 +300,31 @@ public class WorldScreensTest {
     }
 
     @Test
-    public void bankLendsTheMaxDealForTenCyclesAndThenShowsWhatIsLeft() {
-        play(game(2, 10_000), "map_btn", "JPMorgan Chase", "button1");
+    public void bankLoanIsRepaidOverTenCyclesAndThenChargesNothing() {
+        MyApplication.is_in_tut = false; // an earlier test's tutorial hides the cycle's snackbar
+        play(game(5, 10_000).putBoolean("is_company_name_chosen", true), "map_btn", "JPMorgan Chase", "button1");
         assertEquals(35_000, AppResources.getMoney());
         assertEquals(25_000, prefs().getLong("25rem_loan_key", 0));
         assertEquals(10, prefs().getLong("25rem_actions_key", 0));
-
         Start.tap("JPMorgan Chase");
         assertNull(Start.find("button1"));
+
+        Start.top().finish();
+        Start.settle();
+        long[] earned = new long[12];
+        for (int cycle = 1; cycle <= 11; cycle++) {
+            long money = AppResources.getMoney();
+            for (int second = 0; second < 3600 && prefs().getInt("st_wi_ch", 22) > 22 - cycle; second++)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            earned[cycle] = AppResources.getMoney() - money;
+            assertEquals(Math.max(0, 25_000 - 2_500 * cycle), prefs().getLong("25rem_loan_key", -1));
+            assertEquals(22 - cycle, prefs().getInt("st_wi_ch", 22));
+            // the header shows the cash the cycle left, and the cycle its snackbar
+            assertEquals("$" + AppResources.formatAsMoney(AppResources.getMoney()), ((TextView) Start.find("cash_balance")).getText().toString());
+            assertEquals("Earning time: -$" + AppResources.formatAsMoney(-earned[cycle]) + " LOST!", ((TextView) Start.find("sb__text")).getText().toString());
+        }
+        assertEquals(-2_500, earned[10]);
+        assertEquals(0, earned[11]);
     }
 
     @Test

@@ -6013,8 +6013,9 @@ public class AppResources {
                     l.setActionsToReturn(new_balance);
                     l.setRemainingSum(new_remaining_sum);
 
+                    // A paid-off loan charges nothing more, as fillLoans loads it.
                     if(l.getActionsToReturn()==0)
-                        l.setRemainingSum(new_remaining_sum);
+                        l.setReturnPerAction(0);
 
                     SharedPreferences.Editor loader = sharedPreferences.edit();
                     // Only banks 24 to 28 are saved. A loan with any other bank number changes in

@@ -271,11 +271,11 @@ public class EarningCalculationManager implements IEarningCalculationListener, I
 
         String incomeLossText = (earningCycleRevenueLoss > 0) ?
                 "Earning time: +$" + AppResources.formatAsMoney(earningCycleRevenueLoss) + " EARNED" :
-                "Earning time: -$" + AppResources.formatAsMoney(earningCycleRevenueLoss) + " LOST!";
+                "Earning time: -$" + AppResources.formatAsMoney(-earningCycleRevenueLoss) + " LOST!";
 
-        // Only the message is suppressed during the tutorial or before a company is chosen; the
+        // Only the message is suppressed during the tutorial or before the company is named; the
         // money is still added.
-        if (!MyApplication.is_in_tut && AppResources.is_company_chosen)
+        if (!MyApplication.is_in_tut && AppResources.is_company_name_chosen)
             AppResources.ShowSnackbarMessage(incomeLossText, 1000);
         AppResources.addToUser(earningCycleRevenueLoss, false);
 

@@ -93,6 +93,7 @@ public class MyApplication extends  MultiDexApplication implements PurchasesUpda
     public static boolean in_onngoing_tut;
 
     static Dialog banned_dialog;
+    public static Dialog warning_dialog;
     public static boolean isTablet;
     public static boolean showArmyTutorial;
     public static boolean showCEOTutorial;
@@ -1185,7 +1186,7 @@ public class MyApplication extends  MultiDexApplication implements PurchasesUpda
 
     private static void showWarningDialog(String text) {
         try {
-            final Dialog dialog = new Dialog(getCurrentActivity());
+            final Dialog dialog = warning_dialog = new Dialog(getCurrentActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_on_board);
 

@@ -2,6 +2,7 @@ package com.michael.business_tycoon_money_rush.screens;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -44,7 +45,10 @@ public class MissionsActivity extends Activity implements IListViewUpdated {
         items_ll.removeAllViews();
         MissionsManager.getInstance().updateMissionsProgress();
         for (final Mission mission : MissionsManager.getInstance().getMissions()) {
-            ExtraMain.addItem(items_ll, getString(R.string.mission_row, mission.localizedDesc, mission.localizedHowTo, getRewardText(mission),
+            ExtraMain.addItem(items_ll, getString(R.string.mission_row,
+                    // the missions with no localized text show their own
+                    TextUtils.isEmpty(mission.localizedDesc) ? mission.desc : mission.localizedDesc,
+                    TextUtils.isEmpty(mission.localizedHowTo) ? mission.how_to_desc : mission.localizedHowTo, getRewardText(mission),
                     mission.progressive ? "(" + mission.progress + "/" + mission.max_progress + ")" : ""), mission.status != Mission.STATUS_COMPLETED ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -4766,8 +4766,9 @@ public class NewMyCompanyFragment extends Fragment
         long netWorth = AppResources.calculateNetWorth();
         // The counter animates up from net worth minus this cycle's revenue, e.g. 1500 and 300
         // animate 1200 to 1500.
-        long prevNetWorth = netWorth-AppResources.calculateCycleRevenues();
+        long prevNetWorth = netWorth-current_cycle_income;
         Utills.startNumerAnimation(prevNetWorth,netWorth, net_Worth_TV,true,"","");
+        cash_balance.setText("$" + AppResources.formatAsMoney(AppResources.getMoney()));
 
         // The level check runs before the progress below is computed, so the percentage is read
         // after it.

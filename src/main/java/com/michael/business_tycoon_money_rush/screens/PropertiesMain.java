@@ -12,7 +12,10 @@ import com.michael.business_tycoon_money_rush.R;
 import com.michael.business_tycoon_money_rush.classes.AppResources;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
 import com.michael.business_tycoon_money_rush.classes.Property;
+import com.michael.business_tycoon_money_rush.classes.TimedCompletion;
+import com.michael.business_tycoon_money_rush.classes.TimedCompletionManager;
 import com.michael.business_tycoon_money_rush.interfaces.IPropertiesCyclePassed;
+import com.michael.business_tycoon_money_rush.interfaces.ITimedCompletionTaskListener;
 import com.michael.business_tycoon_money_rush.managers.PropertiesManager;
 
 import java.util.ArrayList;
@@ -23,7 +26,7 @@ import java.util.ArrayList;
  * property on the map ("prop" names it, and its trade dialog opens at once) or from the actions
  * panel.
  */
-public class PropertiesMain extends Activity implements IPropertiesCyclePassed {
+public class PropertiesMain extends Activity implements IPropertiesCyclePassed, ITimedCompletionTaskListener {
 
     private LinearLayout properties_ll;
     private TextView pending_revs_tv;
@@ -70,6 +73,7 @@ public class PropertiesMain extends Activity implements IPropertiesCyclePassed {
         super.onResume();
         MyApplication.setCurrentActivity(this);
         PropertiesManager.getInstance().setListener(this);
+        TimedCompletionManager.getInstance().setListener(this, TimedCompletionManager.TYPE_PROPERTY_SHARES);
         setUI();
     }
 
@@ -77,6 +81,7 @@ public class PropertiesMain extends Activity implements IPropertiesCyclePassed {
     protected void onPause() {
         super.onPause();
         PropertiesManager.getInstance().removeListener();
+        TimedCompletionManager.getInstance().setListener(null, TimedCompletionManager.TYPE_PROPERTY_SHARES);
     }
 
     private void setUI() {
@@ -116,5 +121,15 @@ public class PropertiesMain extends Activity implements IPropertiesCyclePassed {
                 setUI();
             }
         });
+    }
+
+    @Override
+    public void onTick(TimedCompletion timedCompletion, long tLeft) {
+    }
+
+    /** A share purchase has finished: its percentage shows at once. */
+    @Override
+    public void onFinish(TimedCompletion timedCompletion) {
+        setUI();
     }
 }

@@ -48,12 +48,22 @@ public class SplashScreen extends Activity {
         }
 
         AppResources.playSound(this, "splash");
+        // a clock warning shown before this start is not this start's
+        MyApplication.warning_dialog = null;
         MyApplication.checkTimeDiffsFromLocaldevice();
         ServerTimeManager.getInstance().syncTime();
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A ban answered for a clock jump keeps its dialog here; the clock warning holds
+                // the hand-over until it is confirmed.
+                if (AppResources.getSharedPrefs().getBoolean(MyApplication.IS_BANNED_KEY, false))
+                    return;
+                if (MyApplication.warning_dialog != null && MyApplication.warning_dialog.isShowing()) {
+                    new Handler().postDelayed(this, 500);
+                    return;
+                }
                 Intent intent;
                 if (AppResources.getSharedPrefs().getBoolean("onboard", true))
                     intent = new Intent(SplashScreen.this, OnBoard1.class);
