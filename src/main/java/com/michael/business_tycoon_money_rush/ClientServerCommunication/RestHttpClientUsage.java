@@ -65,6 +65,11 @@ public class RestHttpClientUsage {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 AppResources.is_in_registration_process = false;
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                AppResources.is_in_registration_process = false;
+            }
         });
     }
 
