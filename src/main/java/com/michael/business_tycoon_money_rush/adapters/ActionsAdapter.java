@@ -79,6 +79,8 @@ public class ActionsAdapter extends BaseAdapter {
                     dialog.dismiss();
                 }
             });
+        } else {
+            action_button.setOnClickListener(null);
         }
         return convertView;
     }
