@@ -129,8 +129,7 @@ public class ArmyAttack {
             attackPower.bonusPower = bonus;
         }
 
-        // Only AIR_STRIKE_ID reads air attack; the rest read ground attack. ALL_OUT_ATTACK_ID has
-        // no case, so totalPower stays as AttackPower was constructed.
+        // Only AIR_STRIKE_ID reads air attack; the rest read ground attack.
         switch (id){
             case MISSILES_ATTACK_ID:
                 attackPower.totalPower = totalPower.g_attack;
@@ -163,6 +162,9 @@ public class ArmyAttack {
                 attackPower.totalPower = totalPower.a_attack;
                 break;
             case NAVAL_BOMBARDMENT:
+                attackPower.totalPower = totalPower.g_attack;
+                break;
+            case ALL_OUT_ATTACK_ID:
                 attackPower.totalPower = totalPower.g_attack;
                 break;
 
