@@ -127,7 +127,7 @@ public class ArmyAttacksManager {
 
         //HACK BANKS
         List<ArmyAttackRequirement> hackEnemyBanksRequirements = new ArrayList<>();
-        // This list is shared by hack, steal money, steal resources and enemy recon.
+        // This list is shared by hack, steal money and steal resources.
         participatingUnits = new ArrayList<>();
         participatingUnits.add(new ArmyUnit(8, "Special forces"));
         participatingUnits.add(new ArmyUnit(12, "Cyber soldiers"));
@@ -151,9 +151,8 @@ public class ArmyAttacksManager {
 
         //ENEMY RECON
         List<ArmyAttackRequirement> enemyReconRequiremtns = new ArrayList<>();
-        // These adds go into the list shared with hack, steal money and steal resources, so those
-        // attacks include these units too. Unit 28 then appears twice, and its power is summed
-        // twice in getAttackPower.
+        // A fresh list, so the recon units do not join the previous attacks' shared list.
+        participatingUnits = new ArrayList<>();
         participatingUnits.add(new ArmyUnit(13, "Intelligence aircraft's"));
         participatingUnits.add(new ArmyUnit(26, "Radar's"));
         participatingUnits.add(new ArmyUnit(28, "Hackers squad"));
@@ -162,7 +161,7 @@ public class ArmyAttacksManager {
 
         //AIR STRIKE ATTACK
         List<ArmyAttackRequirement> airStrikeAttackRequirements = new ArrayList<>();
-        // A fresh list again, so the recon additions stop at the attacks above.
+        // A fresh list again, so the air strike units join no earlier attack.
         participatingUnits = new ArrayList<>();
         participatingUnits.add(new ArmyUnit(10, "Aircrafts"));
         participatingUnits.add(new ArmyUnit(11, "Gunships"));
