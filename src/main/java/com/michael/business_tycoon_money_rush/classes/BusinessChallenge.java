@@ -69,7 +69,7 @@ public class BusinessChallenge {
 		// Option one's rate is the average plus or minus 1 or 2 points. Above the average option
 		// two is cheaper, below it option one is. With 0.05 + 0.02, option one costs 840 against
 		// 600.
-		if (rand.nextBoolean()) {
+		if (rand.nextBoolean() || averageInterestRate <= 0.02) {
 			correctInterestRate = averageInterestRate + ((double) (rand.nextInt(2) + 1)) / 100;
 			correct_option = 2;
 		} else {
@@ -82,9 +82,10 @@ public class BusinessChallenge {
 		double correctAnswer = correct_option == 2 ? optionTwoCost : optionOneCost;
 
 		// Difficulty 2 and 3 add a third cost 5 to 104 away from the correct answer. Only the
-		// cheaper case makes option three correct, and that cost is floored at 1.
+		// cheaper case makes option three correct, and that cost is floored at 1, so it is taken
+		// only when the correct answer costs more than 1.
 		if (difficultyLevel == 2 || difficultyLevel == 3) {
-			if (rand.nextBoolean()) {
+			if (rand.nextBoolean() && correctAnswer > 1) {
 				question.option_three_cost = correctAnswer - (5 + rand.nextInt(100));
 
 				if (question.option_three_cost < 0) {
@@ -329,9 +330,9 @@ public class BusinessChallenge {
 		unitVal = unitVal / (2 * (1 + rand.nextInt(3)));
 
 		int optNumbTwo = rand.nextInt(10) + optNumbOne;
-		// Revenue per B unit comes from A's total less one B unit value, truncated: (18000 - 500)
-		// / (5 * 8) = 437.
-		int unitCycleRevTwo = (unitsSum - unitVal) / (cyclesNum * optNumbTwo);
+		// Revenue per B unit comes from A's total less all B unit values, truncated: (18000 - 500
+		// * 8) / (5 * 8) = 350.
+		int unitCycleRevTwo = (unitsSum - unitVal * optNumbTwo) / (cyclesNum * optNumbTwo);
 
 		if (rand.nextBoolean()) {
 			question.correct_option = 1;
