@@ -105,8 +105,8 @@ public class EarningCalculationManager implements IEarningCalculationListener, I
                 timeForCompletionAfterOfflineState = getEarningCalculationLength();
             } else {
                 //earning timer left for completion should get recalculated depends on  offline actual state unfinished time + SAVED ON EXIT time
-                long timeLeftForCompletion = System.currentTimeMillis() - (lastTime + (getEarningCalculationLength() * offlinePassedEarningCycles));
-                // This is the time already past the last whole cycle: 1,500,000 - 1,200,000 =
+                long timeLeftForCompletion = (lastTime + (getEarningCalculationLength() * (offlinePassedEarningCycles + 1))) - System.currentTimeMillis();
+                // This is the time left in the current cycle: 1,800,000 - 1,500,000 =
                 // 300,000 ms in the example above. The timer counts down from it.
                 timeForCompletionAfterOfflineState = timeLeftForCompletion;
             }
@@ -480,7 +480,7 @@ public class EarningCalculationManager implements IEarningCalculationListener, I
                     timeForCompletionAfterOfflineState = getEarningCalculationLength();
                 } else {
                     //earning timer left for completion should get recalculated depends on  offline actual state unfinished time + SAVED ON EXIT time
-                    long timeLeftForCompletion = currentTime - (lstEarnTime + (getEarningCalculationLength() * offlinePassedEarningCycles));
+                    long timeLeftForCompletion = (lstEarnTime + (getEarningCalculationLength() * (offlinePassedEarningCycles + 1))) - currentTime;
                     timeForCompletionAfterOfflineState = timeLeftForCompletion;
                 }
             } else {
