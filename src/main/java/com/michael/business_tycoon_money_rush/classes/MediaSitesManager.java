@@ -202,6 +202,10 @@ public class MediaSitesManager {
         sbAmount.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser && progress < MIN_CAMPAIGN_COST) {
+                    seekBar.setProgress(MIN_CAMPAIGN_COST);
+                    return;
+                }
                 tvAmount.setText(String.format("$%s",AppResources.formatAsMoney(progress)));
             }
 
