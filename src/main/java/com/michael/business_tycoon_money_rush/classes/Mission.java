@@ -79,7 +79,7 @@ public class Mission {
         this.status = status;
         this.req_level = req_level;
         this.how_to_desc = how_to_desc;
-        this.sp_key = how_to_desc;
+        this.sp_key = sp_key;
         this.image_id = image_id;
         this.category = category;
         this.progressive = progressive;
