@@ -86,8 +86,10 @@ public class MissionsManager {
                 public int compare(Mission o1, Mission o2) {
                     if (o2.priority > o1.priority) {
                         return 1;
-                    } else {
+                    } else if (o2.priority < o1.priority) {
                         return -1;
+                    } else {
+                        return 0;
                     }
                 }
             });
@@ -972,6 +974,7 @@ public class MissionsManager {
                 MyApplication.getAppContext().getResources().getString(R.string.reach_100_patriotism_points),
                 MyApplication.getAppContext().getResources().getString(R.string.reach_100_patriotism_points_desc));
         missionForPatriotismPoints.isCustomHandling = true;
+        missions.add(missionForPatriotismPoints);
         // Missions 66 and 67 read the same war-wins counter against different thresholds, so one
         // win advances both.
         missions.add(new Mission(66, "Win a war",
@@ -1766,8 +1769,8 @@ public class MissionsManager {
         missions.add(missionWithCustomHandling2);
 
 
-        // Ids 106 and 107 take the login path in updateMissionsProgress, but only ids 45 to 47 are
-        // given a start-time key there.
+        // Ids 106 and 107 take the login path in updateMissionsProgress, each with its own
+        // start-time key there.
         Mission mission106 = new Mission(106, "CEO, Login after 1 day",
                 1, 2,
                 AppResources.getSharedPrefs().getInt("mis_106",
@@ -1794,8 +1797,8 @@ public class MissionsManager {
                 false, 0, 1000000,
                 true, 259200000L, null,
                 0, false, 5,
-                MyApplication.getAppContext().getResources().getString(R.string.login_after_one_day),
-                MyApplication.getAppContext().getResources().getString(R.string.login_after_one_day_desc));
+                MyApplication.getAppContext().getResources().getString(R.string.login_after_3_days),
+                MyApplication.getAppContext().getResources().getString(R.string.login_after_3_days_desc));
         mission107.isCustomHandling = true;
         missions.add(mission107);
 
@@ -1878,8 +1881,8 @@ public class MissionsManager {
                 true, 0, 3,
                 false, 0, null,
                 3, false, 3,
-                MyApplication.getAppContext().getResources().getString(R.string.business_challenge_mission),
-                MyApplication.getAppContext().getResources().getString(R.string.business_challenge_mission_desc));
+                "own at least 3 properties",
+                "Go to properties screen and buy at least 3 properties");
         mission112.isCustomHandling = true;
         missions.add(mission112);
 
@@ -1893,8 +1896,8 @@ public class MissionsManager {
                 true, 0, 7,
                 false, 0, null,
                 7, false, 3,
-                MyApplication.getAppContext().getResources().getString(R.string.business_challenge_mission),
-                MyApplication.getAppContext().getResources().getString(R.string.business_challenge_mission_desc));
+                "own at least 7 properties",
+                "Go to properties screen and buy at least 7 properties");
         mission113.isCustomHandling = true;
         missions.add(mission113);
 
@@ -1908,8 +1911,8 @@ public class MissionsManager {
                 true, 0, 12,
                 false, 0, null,
                 12, false, 3,
-                MyApplication.getAppContext().getResources().getString(R.string.business_challenge_mission),
-                MyApplication.getAppContext().getResources().getString(R.string.business_challenge_mission_desc));
+                "own at least 12 properties",
+                "Go to properties screen and buy at least 12 properties");
         mission114.isCustomHandling = true;
         missions.add(mission114);
 
@@ -1968,8 +1971,8 @@ public class MissionsManager {
                 }
                 // login missions complete once their repeat time has passed since the stored start time
                 if (m.id == 45 || m.id == 46 || m.id == 47 || m.id == 106 || m.id == 107) {
-                    // Only ids 45, 46 and 47 are given a start-time key here. The same three ids
-                    // are mapped again in setMissionCompleted, so both places must change
+                    // Each login id is given its own start-time key here. The same ids are
+                    // mapped again in setMissionCompleted, so both places must change
                     // together.
                     String key = "";
                     if (m.id == 45) {
@@ -1984,8 +1987,16 @@ public class MissionsManager {
                         key = "d_7_rec_time";
                     }
 
-                    // The stored start time lives under d_1_rec_time, d_3_rec_time or
-                    // d_7_rec_time, one key per login mission. A value of 0 means no start time
+                    if (m.id == 106) {
+                        key = "ceo_d_1_rec_time";
+                    }
+
+                    if (m.id == 107) {
+                        key = "ceo_d_3_rec_time";
+                    }
+
+                    // The stored start time lives under one key per login mission, such as
+                    // d_1_rec_time. A value of 0 means no start time
                     // has been recorded yet. The elapsed time is the current ServerTimeManager
                     // time minus this stored value, so both must be in the same units.
                     long timer = AppResources.getSharedPrefs().getLong(key, 0);
@@ -2098,19 +2109,25 @@ public class MissionsManager {
         for (Mission mission : missions) {
 
             if (category == mission.category) {
-                if (mission.status == 1) {
+                if (mission.status == 1 && !mission.isCustomHandling) {
                     int numberOfActionPerformed = 0;
 
                     if (mission.isBooleanCheck) {
+                        boolean isAllSet = true;
                         for (String key : mission.keys) {
                             boolean isCompletedOne = AppResources.getSharedPrefs().getBoolean(key, false);
                             if (isCompletedOne == false) {
+                                isAllSet = false;
                                 break;
                             }
                         }
+                        if (isAllSet) {
+                            mission.status = 2;
+                            AppResources.getSharedPrefs().edit().putInt("mis_" + mission.id, 2).apply();
+                            isChanged = true;
+                        }
                     } else {
-                        // Missions without keys, such as the custom-handled ones, add nothing to
-                        // the count here.
+                        // Missions without keys add nothing to the count here.
                         if (mission.keys != null) {
                             for (String key : mission.keys) {
                                 int amount = AppResources.getSharedPrefs().getInt(key, 0);
@@ -2118,9 +2135,9 @@ public class MissionsManager {
                             }
                         }
 
-                        if (numberOfActionPerformed > mission.required_amount) {
+                        if (numberOfActionPerformed >= mission.required_amount) {
                             mission.status = 2;
-                            AppResources.getSharedPrefs().edit().putInt("mis_" + mission.id, 1).apply();
+                            AppResources.getSharedPrefs().edit().putInt("mis_" + mission.id, 2).apply();
                             isChanged = true;
                         } else {
                             mission.progress = numberOfActionPerformed;
@@ -2167,7 +2184,15 @@ public class MissionsManager {
                 key = "d_7_rec_time";
             }
 
-            // The key stays empty unless the id is 45, 46 or 47. Those ids must match the key
+            if (mis.id == 106) {
+                key = "ceo_d_1_rec_time";
+            }
+
+            if (mis.id == 107) {
+                key = "ceo_d_3_rec_time";
+            }
+
+            // The key stays empty unless the id is a login mission id. Those ids must match the key
             // mapping in updateMissionsProgress so that both read and write the same start time.
             AppResources.getSharedPrefs().edit().putLong(key, ServerTimeManager.getInstance().getTime()).apply();
 
