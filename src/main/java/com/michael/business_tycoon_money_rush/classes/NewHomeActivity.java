@@ -50,11 +50,11 @@ public class NewHomeActivity extends FragmentActivity {
         setPagerPosition(getIntent().getIntExtra("tab_to_show", AppResources.NEW_TAB_MY_COMPANY));
 
         // Extras of the notifications, passed on by the splash screen.
-        if (getIntent().getBooleanExtra("onboard_money", false)) {
+        if (savedInstanceState == null && getIntent().getBooleanExtra("onboard_money", false)) {
             AppResources.addToUser(SendOnBoardMessage.ON_BOARD_MONEY, false);
             AppResources.ShowToast(this, "$" + AppResources.formatAsMoney(SendOnBoardMessage.ON_BOARD_MONEY) + " dollars received!", 1);
             FireBaseAnalyticsManager.getInstance().logEvent("not_clickonboard_money");
-        } else if (getIntent().getBooleanExtra("attackNot", false)) {
+        } else if (savedInstanceState == null && getIntent().getBooleanExtra("attackNot", false)) {
             AppResources.setValueToShredPrefrences("lsnt", System.currentTimeMillis());
             Bundle params = new Bundle();
             params.putString("not_type", "attack");
