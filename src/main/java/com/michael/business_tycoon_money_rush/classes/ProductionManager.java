@@ -1906,8 +1906,9 @@ public class ProductionManager {
             }
         }
 
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        boolean no_offers = proposals == null || proposals.isEmpty();
+        dialog.setCanceledOnTouchOutside(no_offers);
+        dialog.setCancelable(no_offers);
         dialog.show();
     }
 
