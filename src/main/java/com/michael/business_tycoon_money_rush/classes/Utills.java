@@ -98,7 +98,7 @@ public class Utills {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                long value = previous + (long) ((current - previous) * animation.getAnimatedFraction());
+                long value = previous + (long) ((current - previous) * (double) animation.getAnimatedFraction());
                 view.setText(text_before + (with_dollar_sign ? "$" : "") + AppResources.formatAsMoney(value) + text_after);
             }
         });
