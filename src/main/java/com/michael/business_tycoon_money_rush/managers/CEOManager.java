@@ -658,9 +658,9 @@ public class CEOManager {
     }
 
     public CEO getCEO() {
-        // the owned-assets list is always cleared before the CEO is handed out
-        if (ceo.getAssetsOwned() != null) {
-            ceo.getAssetsOwned().clear();
+        // the owned-assets list is always present before the CEO is handed out
+        if (ceo.getAssetsOwned() == null) {
+            ceo.assetsOwned = new ArrayList<String>();
         }
 
         return ceo;
