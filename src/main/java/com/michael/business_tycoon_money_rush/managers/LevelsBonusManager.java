@@ -175,7 +175,7 @@ public class LevelsBonusManager {
 
                 // The amount matches the cost that startMediaCampaign fixes on the campaign.
                 // claimReward does not read the amount for this bonus.
-                LevelBonus start_campaign = new LevelBonus("Start A brand Campaign", "", 600000000, false, "+1 upgrade to all army commanders", "Media", MyApplication.getAppContext().getResources().getDrawable(R.drawable.campaign_social_media_), false, true);
+                LevelBonus start_campaign = new LevelBonus("Start A brand Campaign", "", 600000000, false, "Start a social media brand advertising campaign", "Media", MyApplication.getAppContext().getResources().getDrawable(R.drawable.campaign_social_media_), false, true);
                 start_campaign.is_media_campaign = true;
                 levels_bonuses.add(start_campaign);
                 break;
