@@ -588,7 +588,7 @@ public class PropertiesManager {
         seek_bar.setMax(100);
         seek_bar.setProgress(owned);
 
-        final int starting_val = property.getPlayer_ownership();
+        final int starting_val = owned;
 
         seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
