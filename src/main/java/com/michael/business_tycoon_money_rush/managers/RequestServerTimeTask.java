@@ -37,12 +37,12 @@ class RequestServerTimeTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
+        HttpURLConnection c = null;
         try
         {
             URL url = new URL(this.url);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
-            // Only status 200 is handled. Any other status returns null without showing the
-            // offline dialog.
+            c = (HttpURLConnection) url.openConnection();
+            // Only status 200 is handled. Any other status shows the offline dialog.
             int status = c.getResponseCode();
 
             switch (status) {
@@ -88,6 +88,7 @@ class RequestServerTimeTask extends AsyncTask<String, String, String> {
 
                     return null;
             }
+            showOfflineDialog();
 
         }
         catch (Exception ex)
@@ -97,6 +98,12 @@ class RequestServerTimeTask extends AsyncTask<String, String, String> {
             Log.d(AppResources.TAG,"request falied exception: " +ex.getMessage());
             //show a dialog and allow user to retry / exit the game
             showOfflineDialog();
+        }
+        finally
+        {
+            if (c != null) {
+                c.disconnect();
+            }
         }
 
         return null;
