@@ -487,7 +487,7 @@ public class BusinessCenter extends Activity {
         long minutes = TimeUnit.MILLISECONDS.toMinutes(diff_millies) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(diff_millies));
         if (hours >= 1)
             tickets_leftTV.setText(MyApplication.getAppContext().getResources().getString(R.string.about) + " " + hours + " " + MyApplication.getAppContext().getResources().getString(R.string.hours_for_replenish));
-        else if (minutes > 1)
+        else if (minutes >= 1)
             tickets_leftTV.setText(MyApplication.getAppContext().getResources().getString(R.string.about) + " " + minutes + " " + MyApplication.getAppContext().getResources().getString(R.string.minutes_for_replenish));
         else
             tickets_leftTV.setText(MyApplication.getAppContext().getResources().getString(R.string.less_than_a_minute_to_replenish));
