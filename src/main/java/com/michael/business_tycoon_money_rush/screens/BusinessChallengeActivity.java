@@ -113,4 +113,11 @@ public class BusinessChallengeActivity extends Activity {
         ((TextView) findViewById(R.id.result_tv)).setText(result + "\n\n" + question.outcome_str);
         BusinessCenter.is_after_business_challenge = true;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
 }
