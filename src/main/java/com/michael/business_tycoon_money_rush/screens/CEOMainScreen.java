@@ -86,6 +86,13 @@ public class CEOMainScreen extends Activity implements ICEODataReceived, ITimedC
         setUI();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        TimedCompletionManager.getInstance().setListener(null, TimedCompletionManager.TYPE_CEO_ASSET);
+        TimedCompletionManager.getInstance().setListener(null, TimedCompletionManager.TYPE_CEO_EDUCATION);
+    }
+
     private void setUI() {
         final CEOManager manager = CEOManager.getInstance();
         ((TextView) findViewById(R.id.cash_balance)).setText("$" + AppResources.formatAsMoney(manager.getCashBalance()));
