@@ -281,6 +281,7 @@ public class HomeActivity extends FragmentActivity implements ActionBar.TabListe
 		// Launch extras are checked in this order and only the first true flag is handled. Gold
 		// amounts: 5 onboarding, 20, 30 and 40 for the day-3, day-7 and day-14 re-engagement
 		// flags.
+		if (savedInstanceState == null) {
 		if (getIntent() != null && getIntent().getExtras() != null
 				&& getIntent().getExtras().getBoolean("onboard_coins")) {
 			AppResources.setValueToShredPrefrences("gold_coins", AppResources.getGoldCoinsAmount() + 5);
@@ -358,6 +359,7 @@ public class HomeActivity extends FragmentActivity implements ActionBar.TabListe
 			params.putString("not_type", "actions");
 			mFirebaseAnalytics.logEvent("notification_click", params);
 
+		}
 		}
 	}
 
