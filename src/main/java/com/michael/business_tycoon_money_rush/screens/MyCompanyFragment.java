@@ -102,7 +102,7 @@ public class MyCompanyFragment extends Fragment implements IEarningCalculationLi
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			gold_coins_TV.setText(""+AppResources.getGoldCoinsAmount());
-			current_money_TV.setText(""+AppResources.getMoney());
+			current_money_TV.setText("$" + AppResources.formatAsMoney(AppResources.getMoney()));
 		}
 	};
 	
@@ -224,12 +224,13 @@ public class MyCompanyFragment extends Fragment implements IEarningCalculationLi
 
 	/**
 	 * Alternates every 5 s between a blinking and a still bubble, starting 5 s after the call. The
-	 * runnable reposts itself with no end, so the only thing that stops it is removing the
-	 * handler's callbacks in onStop.
+	 * runnable reposts itself with no end. Each call removes the earlier loop first, and onStop
+	 * removes the handler's callbacks.
 	 */
 	private void startIntervaledBlinkAnimation(){
 		assistant_text_rl.clearAnimation();
 		if(assistant_anim_handler == null)assistant_anim_handler = new Handler();
+		assistant_anim_handler.removeCallbacksAndMessages(null);
 		assistant_anim_handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -1251,6 +1252,9 @@ public class MyCompanyFragment extends Fragment implements IEarningCalculationLi
         final ImageView sale_button = (ImageView) getActivity().findViewById(R.id.sale_button);
         sale_button.clearAnimation();
 		if(alliance_comp_iv!= null) alliance_comp_iv.clearAnimation();
+		if (allianceFinishTimer != null) {
+			allianceFinishTimer.cancel();
+		}
 
 	}
 
@@ -1425,6 +1429,7 @@ public class MyCompanyFragment extends Fragment implements IEarningCalculationLi
 			// "+", a negative one is shown in red, and a zero change leaves the label as it was.
 			if (AppResources.ranking_change != -99 && AppResources.app_entrance_counter > 1) {
 				if (AppResources.ranking_change > 0) {
+					this.world_ranking_change_TV.setTextColor(MyApplication.getAppContext().getResources().getColor(R.color.green));
 					this.world_ranking_change_TV.setText("+" + AppResources.ranking_change);
 				} else if (AppResources.ranking_change < 0) {
 					this.world_ranking_change_TV.setTextColor(Color.RED);
@@ -1693,6 +1698,7 @@ public class MyCompanyFragment extends Fragment implements IEarningCalculationLi
             if (news_noti != null){
                 if (unread_news>0){
                     news_noti.setText(""+unread_news);
+                    news_noti.setVisibility(View.VISIBLE);
                 }else{
                     news_noti.setVisibility(View.GONE);
                 }
@@ -1714,6 +1720,7 @@ public class MyCompanyFragment extends Fragment implements IEarningCalculationLi
 		if (this.missions_noti != null) {
 			if (completed_num > 0) {
 				this.missions_noti.setText("" + completed_num);
+				this.missions_noti.setVisibility(View.VISIBLE);
 				if (AppResources.getSharedPrefs().getBoolean("miss_blin_first_time",true)) {
 					MyApplication.startBlinkAnimation(this.missions_noti, 250);
 				}
