@@ -284,7 +284,7 @@ public class NewMyCompanyFragment extends Fragment
             // The string concatenation selects the CharSequence overload of setText. An int
             // argument would be read as a string resource id instead of shown as text.
             gold_coins_balance.setText(AppResources.getGoldCoinsAmount() + "");
-            cash_balance.setText(AppResources.getMoney() + "");
+            cash_balance.setText("$" + AppResources.formatAsMoney(AppResources.getMoney()));
         }
     };
 
@@ -1727,12 +1727,12 @@ public class NewMyCompanyFragment extends Fragment
                     ImageView brand_points_done = dialog.findViewById(R.id.brand_points_done);
 
                     brand_points_req.setText(AppResources.formatAsMoney(requirement.brand_points));
-                    if (AppResources.getSharedPrefs().getInt("prestige_points", 0) >= requirement.brand_points) {
+                    if (AppResources.getSharedPrefs().getLong("prestige_points", 0) >= requirement.brand_points) {
                         brand_points_req.setAlpha(0.2f);
                         brand_points_done.setVisibility(View.VISIBLE);
                     } else {
                         brand_points_req.setTextColor(MyApplication.getAppContext().getResources().getColor(R.color.red));
-                        brand_points_req.setText("(" + AppResources.formatAsMoney(AppResources.getSharedPrefs().getInt("prestige_points", 0)) + "/" + AppResources.formatAsMoney(requirement.brand_points) + ")");
+                        brand_points_req.setText("(" + AppResources.formatAsMoney(AppResources.getSharedPrefs().getLong("prestige_points", 0)) + "/" + AppResources.formatAsMoney(requirement.brand_points) + ")");
                     }
 
                     LinearLayout allied_countries_ll = dialog.findViewById(R.id.allied_countries_ll);
@@ -2140,6 +2140,7 @@ public class NewMyCompanyFragment extends Fragment
         if (assistant_anim_handler == null) {
             assistant_anim_handler = new Handler();
         }
+        assistant_anim_handler.removeCallbacksAndMessages(null);
 
         final Runnable r = new Runnable() {
             public void run() {
@@ -2350,6 +2351,7 @@ public class NewMyCompanyFragment extends Fragment
 
                 if (count > 0) {
                     news_noti.setText(count + "");
+                    news_noti.setVisibility(View.VISIBLE);
 
                 } else {
                     news_noti.setVisibility(View.GONE);
@@ -2557,6 +2559,9 @@ public class NewMyCompanyFragment extends Fragment
         EarningCalculationManager.getInstance().removeListener();
         ((NewHomeActivity) getActivity()).removeIncrementListener();
        ( (FrameLayout)(getActivity().findViewById(R.id.sale_fl))).clearAnimation();
+        if (allianceFinishTimer != null) {
+            allianceFinishTimer.cancel();
+        }
     }
 
     /**
@@ -2714,6 +2719,7 @@ public class NewMyCompanyFragment extends Fragment
             if (AppResources.ranking_change != -99 && AppResources.app_entrance_counter > 1) {
                 if (AppResources.ranking_change > 0) {
                     String change = String.valueOf("+" + AppResources.ranking_change);
+                    world_ranking_change_TV.setTextColor(MyApplication.getAppContext().getResources().getColor(R.color.green));
                     world_ranking_change_TV.setText(change);
                 } else if (AppResources.ranking_change < 0) {
                     String change = String.valueOf("" + AppResources.ranking_change);
@@ -2910,6 +2916,7 @@ public class NewMyCompanyFragment extends Fragment
                 public void run() {
                     Animation shakeAnim = AnimationUtils.loadAnimation(MyApplication.getCurrentActivity(), R.anim.shake);
                     shakeAnim.setRepeatCount(4);
+                    alliance_competition_rl.startAnimation(shakeAnim);
                 }
             }, 7000);
         } else {
@@ -3517,7 +3524,7 @@ public class NewMyCompanyFragment extends Fragment
         // drop out even if they have weight.
         double progress = playerNetworthNum + playerMonetNum + investmentsNum + missionsNum;
         int progress2 = (int) progress;
-        if (AppResources.level > 9) {
+        if (AppResources.level > 7) {
             progress = playerNetworthNum + playerMonetNum + investmentsNum + missionsNum + megaprojectsNum + patriotismNum;
             progress2 = (int) progress;
 
