@@ -171,6 +171,7 @@ public class NewWorldSite extends Activity implements ITimedCompletionTaskListen
 
 		visit_site.setVisibility(View.GONE);
 		go.setEnabled(false);
+		bet_rewarded.setEnabled(false);
 		result.setVisibility(View.GONE);
 		video.setVisibility(View.VISIBLE);
 		// The stake is taken before the outcome is rolled, so a loss needs no further deduction.
@@ -447,8 +448,8 @@ public class NewWorldSite extends Activity implements ITimedCompletionTaskListen
 		Bundle extras = getIntent().getExtras();
 		site_name = extras.getString("site_name");
 
-		// The returned item is not kept, so item stays null in the shown code.
-		AppResources.getStreetViewWorldSiteByName(site_name);
+		// Keep the street view item for this site, if there is one.
+		item = AppResources.getStreetViewWorldSiteByName(site_name);
 
 		visit_site = (Button) findViewById(R.id.visit_site);
 		visit_site.setVisibility(View.GONE);
