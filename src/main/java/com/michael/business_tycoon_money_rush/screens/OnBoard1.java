@@ -148,6 +148,12 @@ public class OnBoard1 extends Activity {
         MyApplication.setCurrentActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void showGDPRDialog()
     {
         // Uses the activity set in onResume as the dialog's window owner.
@@ -183,6 +189,7 @@ public class OnBoard1 extends Activity {
                 FireBaseAnalyticsManager.getInstance().logEvent("gdpr_confirm");
                 Intent intent = new Intent(MyApplication.getCurrentActivity(), GoogleMaps.class);
                 startActivity(intent);
+                dialog.dismiss();
                 finish();
                 AppResources.getSharedPrefs().edit().putBoolean("onboard", false).apply();
             }
