@@ -104,6 +104,7 @@ public class OnBoard4 extends Activity {
                 FireBaseAnalyticsManager.getInstance().logEvent("gdpr_confirm");
                 Intent intent = new Intent(MyApplication.getCurrentActivity(), GoogleMaps.class);
                 startActivity(intent);
+                dialog.dismiss();
                 finish();
                 AppResources.getSharedPrefs().edit().putBoolean("onboard", false).apply();
             }
