@@ -255,6 +255,7 @@ public class NaturalResourcesMarket extends Activity implements ITimedCompletion
 	@Override
 	public void onPause() {
 		super.onPause();
+		TimedCompletionManager.getInstance().setListener(null, 2);
 	}
 	
 	@Override
