@@ -13,6 +13,7 @@ import com.michael.business_tycoon_money_rush.classes.BusinessQuestion;
 import com.michael.business_tycoon_money_rush.classes.MissionsManager;
 import com.michael.business_tycoon_money_rush.classes.MyApplication;
 import com.michael.business_tycoon_money_rush.classes.NewHomeActivity;
+import com.michael.business_tycoon_money_rush.managers.BusinessChallengesManager;
 import com.michael.business_tycoon_money_rush.managers.CEOManager;
 import com.michael.business_tycoon_money_rush.screens.BusinessCenter;
 import com.michael.business_tycoon_money_rush.screens.BusinessChallengeActivity;
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The World Business Center and its challenges, opened from the home screen's WBC
@@ -114,6 +118,25 @@ public class BusinessScreensTest {
         long reward = AppResources.getMoney() - 1_000_000L;
         assertTrue(reward == 10_000 || reward == 20_000 || reward == 30_000);
         assertTrue(text("result_tv").startsWith("Correct!"));
+    }
+
+    @Test
+    public void challengesMarkTheBetterDealRight() throws Exception {
+        game(3).commit();
+        Pattern overall = Pattern.compile("overall: ([\\d,]+).*overall: ([\\d,]+)", Pattern.DOTALL);
+        for (int i = 0; i < 300; i++) {
+            assertTrue(BusinessChallengesManager.getInstance().getBusinssLoanQuestion().option_one.rate_in_percent > 0);
+
+            BusinessQuestion question = BusinessChallengesManager.getInstance().getValueBusinessQuestion();
+            Matcher totals = overall.matcher(question.outcome_str);
+            assertTrue(totals.find());
+            long a = Long.parseLong(totals.group(1).replace(",", ""));
+            long b = Long.parseLong(totals.group(2).replace(",", ""));
+            int cycles = Integer.parseInt(question.question_text.replaceAll("\\D", ""));
+            int units_b = Integer.parseInt(question.additional_data.get(1).split(" ")[1]);
+            // B's revenue per unit is rounded down, so B may fall short of A by less than a dollar a unit and cycle
+            assertTrue(question.outcome_str, question.correct_option == 1 ? a >= b : b + cycles * units_b > a);
+        }
     }
 
     @Test

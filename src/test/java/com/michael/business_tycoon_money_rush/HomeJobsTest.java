@@ -140,6 +140,13 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void nextLevelDialogFromLevelTwelveShowsTheBrandPoints() {
+        startSaved("level", 12, "prestige_points", 5000L);
+        Start.tap("level_info_btn");
+        assertTrue(text("brand_points_req").startsWith("(5,000/"));
+    }
+
+    @Test
     public void welcomeTutorialWalksToTheActionsPanelWithOnlyTransportOpen() {
         Start.launch();
         for (int tap = 1; tap <= 4; tap++)

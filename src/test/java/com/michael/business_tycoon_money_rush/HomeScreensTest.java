@@ -122,6 +122,8 @@ public class HomeScreensTest {
             assertFalse(row[1].isEmpty());
         }
         assertNotNull(mission(items, "Make 10 country charity donation (0/10)\nEnter a country and make a coins or money donation"));
+        assertNotNull(mission(items, "Reach 100 patriotism points"));
+        assertNotNull(mission(items, "Log in after 3 days"));
     }
 
     private static View mission(ViewGroup items, String name) {

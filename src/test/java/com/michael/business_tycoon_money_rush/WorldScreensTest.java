@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -201,6 +202,8 @@ public class WorldScreensTest {
     @Test
     public void mediaCampaignChargesItsCostAndRunsForADay() {
         play(game(9, 300_000_000).putInt("expet_accountents_level", 8), "map_btn", "Omnicom Group", "btnEnter", "Social Media");
+        // the player drags the cost below the minimum: it springs back
+        Start.find("sbAmount").onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         Start.tap("btnAction");
         assertEquals(100_000_000, AppResources.getMoney());
         assertTrue(prefs().getBoolean("bra_cam_star", false));
