@@ -232,10 +232,10 @@ public class MediaSitesManager {
                         MyApplication.getAppContext().getResources().getString(R.string.campaign_started_successfully)), Toast.LENGTH_SHORT);
 
                 // Start and end both come from ServerTimeManager. The duration is what
-                // TimedCompletionManager gives for type 9.
+                // TimedCompletionManager gives for a media campaign.
                 TimedCompletion timedTask = new TimedCompletion(campaignItem.name, 1, ServerTimeManager.getInstance().getTime(),
-                        ServerTimeManager.getInstance().getTime() + TimedCompletionManager.getInstance().getTimeForFinish(9,-1L),
-                        9, campaignItem.name);
+                        ServerTimeManager.getInstance().getTime() + TimedCompletionManager.getInstance().getTimeForFinish(TimedCompletionManager.TYPE_MEDIA_CAMPAIGN,-1L),
+                        TimedCompletionManager.TYPE_MEDIA_CAMPAIGN, campaignItem.name);
 
                 timedTask.media_cost = sbAmount.getProgress();
                 timedTask.media_targeting_country = spnrCountries.getSelectedItem() == null ? "" : spnrCountries.getSelectedItem().toString();

@@ -655,10 +655,10 @@ public class LevelsBonusManager {
         // than the start time plus the duration.
         long media_start_time = ServerTimeManager.getInstance().getTime();
         // The campaign ends at the server time plus the finish duration TimedCompletionManager
-        // returns for type 9 with -1 passed.
-        long leader_tuple_time = ServerTimeManager.getInstance().getTime() + TimedCompletionManager.getInstance().getTimeForFinish(9, (long) -1);
+        // returns for a media campaign with -1 passed.
+        long leader_tuple_time = ServerTimeManager.getInstance().getTime() + TimedCompletionManager.getInstance().getTimeForFinish(TimedCompletionManager.TYPE_MEDIA_CAMPAIGN, -1L);
 
-        TimedCompletion brand_campaign = new TimedCompletion("Social Media Advertising Campaign", 1, media_start_time, leader_tuple_time, 9, "Social Media Advertising Campaign");
+        TimedCompletion brand_campaign = new TimedCompletion("Social Media Advertising Campaign", 1, media_start_time, leader_tuple_time, TimedCompletionManager.TYPE_MEDIA_CAMPAIGN, "Social Media Advertising Campaign");
         brand_campaign.media_cost = 600000000;
         brand_campaign.media_targeting_country = "United States";
         brand_campaign.ui_index = 0;

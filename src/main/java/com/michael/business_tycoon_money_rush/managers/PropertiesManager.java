@@ -688,12 +688,12 @@ public class PropertiesManager {
                             AppResources.ShowToast(MyApplication.getCurrentActivity(), "shares bought successfully", 1500);
 
 
-                            // The purchased percentage is queued as a type 11 TimedCompletion
+                            // The purchased percentage is queued as a property shares TimedCompletion
                             // instead, and its finish time depends on total.
                             long time_ready = (ServerTimeManager.getInstance().getTime() +
-                                    TimedCompletionManager.getInstance().getTimeForFinish(11, total));
+                                    TimedCompletionManager.getInstance().getTimeForFinish(TimedCompletionManager.TYPE_PROPERTY_SHARES, total));
 
-                            TimedCompletion completion = new TimedCompletion(property.getName(), current_selected_number[0], ServerTimeManager.getInstance().getTime(), time_ready, 11, "");
+                            TimedCompletion completion = new TimedCompletion(property.getName(), current_selected_number[0], ServerTimeManager.getInstance().getTime(), time_ready, TimedCompletionManager.TYPE_PROPERTY_SHARES, "");
                             completion.ui_index = UI_index;
 
                             TimedCompletionManager.getInstance().addTimedTask(completion);

@@ -149,7 +149,7 @@ public class NaturalResourcesMarket extends Activity implements ITimedCompletion
 	{
 		super.onResume();
 		// Registers this screen for timed-task callbacks each time it returns to the front.
-		TimedCompletionManager.getInstance().setListener(this, 2);
+		TimedCompletionManager.getInstance().setListener(this, TimedCompletionManager.TYPE_RESOURCES);
 		MyApplication.setCurrentActivity(this);
 		// Rebuilds the adapter on every resume, so it picks up resource changes made elsewhere. On
 		// first launch the list is built twice, once here and once in onCreate.
@@ -255,7 +255,7 @@ public class NaturalResourcesMarket extends Activity implements ITimedCompletion
 	@Override
 	public void onPause() {
 		super.onPause();
-		TimedCompletionManager.getInstance().setListener(null, 2);
+		TimedCompletionManager.getInstance().setListener(null, TimedCompletionManager.TYPE_RESOURCES);
 	}
 	
 	@Override
