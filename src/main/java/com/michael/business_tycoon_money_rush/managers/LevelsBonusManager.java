@@ -656,9 +656,9 @@ public class LevelsBonusManager {
         long media_start_time = ServerTimeManager.getInstance().getTime();
         // The campaign ends at the server time plus the finish duration TimedCompletionManager
         // returns for a media campaign with -1 passed.
-        long leader_tuple_time = ServerTimeManager.getInstance().getTime() + TimedCompletionManager.getInstance().getTimeForFinish(TimedCompletionManager.TYPE_MEDIA_CAMPAIGN, -1L);
+        long media_end_time = ServerTimeManager.getInstance().getTime() + TimedCompletionManager.getInstance().getTimeForFinish(TimedCompletionManager.TYPE_MEDIA_CAMPAIGN, -1L);
 
-        TimedCompletion brand_campaign = new TimedCompletion("Social Media Advertising Campaign", 1, media_start_time, leader_tuple_time, TimedCompletionManager.TYPE_MEDIA_CAMPAIGN, "Social Media Advertising Campaign");
+        TimedCompletion brand_campaign = new TimedCompletion("Social Media Advertising Campaign", 1, media_start_time, media_end_time, TimedCompletionManager.TYPE_MEDIA_CAMPAIGN, "Social Media Advertising Campaign");
         brand_campaign.media_cost = 600000000;
         brand_campaign.media_targeting_country = "United States";
         brand_campaign.ui_index = 0;
