@@ -621,7 +621,7 @@ public class NewWorldSite extends Activity implements ITimedCompletionTaskListen
 
 		if(shouldEnableStreetView())
 		{
-			Log.d("poop","allowing world site visit");
+			Log.d(AppResources.TAG,"allowing world site visit");
 			visit_site.setVisibility(View.VISIBLE);
 			showShakeAnimation(visit_site);
 		}
