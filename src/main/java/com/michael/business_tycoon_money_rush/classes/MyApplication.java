@@ -471,7 +471,7 @@ public class MyApplication extends  MultiDexApplication implements PurchasesUpda
     }
     public static void log(String message) {
         if (debug)
-            Log.d("NBT",message);
+            Log.d(AppResources.TAG,message);
     }
 
     public static void startInAppPurchaseFlow(String sku,int source) {
