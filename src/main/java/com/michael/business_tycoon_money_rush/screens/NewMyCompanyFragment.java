@@ -2712,19 +2712,16 @@ public class NewMyCompanyFragment extends Fragment
             world_ranking_TV.setText(MyApplication.getAppContext().getResources().getString(R.string.updating));
             world_ranking_change_TV.setText("");
         } else {
-            String ranking = String.valueOf(AppResources.ranking + "/" + AppResources.total_companies);
-            world_ranking_TV.setText(ranking);
+            world_ranking_TV.setText(AppResources.ranking + "/" + AppResources.total_companies);
             // The change is shown only after the first app entrance. A change of zero leaves the
             // text as it was.
             if (AppResources.ranking_change != -99 && AppResources.app_entrance_counter > 1) {
                 if (AppResources.ranking_change > 0) {
-                    String change = String.valueOf("+" + AppResources.ranking_change);
                     world_ranking_change_TV.setTextColor(MyApplication.getAppContext().getResources().getColor(R.color.green));
-                    world_ranking_change_TV.setText(change);
+                    world_ranking_change_TV.setText("+" + AppResources.ranking_change);
                 } else if (AppResources.ranking_change < 0) {
-                    String change = String.valueOf("" + AppResources.ranking_change);
                     world_ranking_change_TV.setTextColor(Color.RED);
-                    world_ranking_change_TV.setText(change);
+                    world_ranking_change_TV.setText("" + AppResources.ranking_change);
                 }
             }
         }
@@ -2749,8 +2746,7 @@ public class NewMyCompanyFragment extends Fragment
         int progressPercent = calculateProgressToNextLevel();
         setLevelsProgressBar(progressPercent, false);
         if (levelProgressTV != null) {
-            String percentTxt = String.valueOf(progressPercent + "%");
-            levelProgressTV.setText(percentTxt);
+            levelProgressTV.setText(progressPercent + "%");
         }
 
         //set the income field
