@@ -96,7 +96,6 @@ public class BusinessCenterManager {
 					.putLong(TIME_FOR_TICKETS_REPLENISH_KEY,
 							System.currentTimeMillis() + interval_for_daily_tickets_replenish)
 					.apply();
-			return AppResources.getSharedPrefs().getInt(CUR_TICKETS_NUM_KEY, 0);
 		}
 
 		return AppResources.getSharedPrefs().getInt(CUR_TICKETS_NUM_KEY, 0);
