@@ -111,6 +111,16 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void claimingTheYachtMissionLeavesTheTenAssetsMissionOpen() throws Exception {
+        launch(game(8).putInt("ceo_yac_bou_num", 1));
+        Start.tap("missions_fl");
+        mission(Start.top().findViewById(R.id.items_ll), "CEO, buy a Yacht").performClick();
+        launch(game(8));
+        Start.tap("missions_fl");
+        assertNotNull(mission(Start.top().findViewById(R.id.items_ll), "CEO, Buy 10 assets"));
+    }
+
+    @Test
     public void everyMissionRowShowsItsTextAndHowTo() throws Exception {
         launch(game(8));
         Start.tap("missions_fl");

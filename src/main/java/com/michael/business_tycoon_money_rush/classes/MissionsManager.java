@@ -1604,8 +1604,8 @@ public class MissionsManager {
                 "")
         );
 
-        missions.add(new Mission(98, "CEO, Buy 10 assets", 2, 2,
-                AppResources.getSharedPrefs().getInt("mis_98", 1),
+        missions.add(new Mission(115, "CEO, Buy 10 assets", 2, 2,
+                AppResources.getSharedPrefs().getInt("mis_115", 1),
                 8,
                 "Go to CEO -> Buy 10 assets of any kind",
                 "mis_1",
